@@ -1,0 +1,48 @@
+package co.tallato.data.entity.model.config;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pass types offered together with shared barcode and photo validation. It overlaps
+ * PassConfiguration, so keep the two in step when adding fields.
+ */
+public class PassTypeOffering {
+    @SerializedName("supported_pass_types")
+    @Expose
+    private List<SupportedPassType> supportedPassTypes = new ArrayList<>();
+    @SerializedName("barcode_validation")
+    @Expose
+    private BarcodeValidation barcodeValidation;
+    @SerializedName("photo_validation")
+    @Expose
+    private PhotoValidation photoValidation;
+
+    public List<SupportedPassType> getSupportedPassTypes() {
+        return supportedPassTypes;
+    }
+
+    public void setSupportedPassTypes(List<SupportedPassType> supportedPassTypes) {
+        this.supportedPassTypes = supportedPassTypes;
+    }
+
+    public BarcodeValidation getBarcodeValidation() {
+        return barcodeValidation;
+    }
+
+    public void setBarcodeValidation(BarcodeValidation barcodeValidation) {
+        this.barcodeValidation = barcodeValidation;
+    }
+
+    public PhotoValidation getPhotoValidation() {
+        return photoValidation;
+    }
+
+    public void setPhotoValidation(PhotoValidation photoValidation) {
+        this.photoValidation = photoValidation;
+    }
+
+}
