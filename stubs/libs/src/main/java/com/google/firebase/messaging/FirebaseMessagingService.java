@@ -1,0 +1,12 @@
+// Stand-in for Firebase Cloud Messaging's service base (not served in a pre-AndroidX form).
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+  public void onMessageReceived(RemoteMessage remoteMessage) {}
+
+  @Override public IBinder onBind(Intent intent) { return null; }
+}
