@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
+import co.tallato.domain.model.store.filter.Value;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.sdk.model.product_search.entity.EntityResult;
-import co.tallato.sdk.model.product_search.entity.Value;
 import co.tallato.sdk.post_body.AppliedFilter;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Client represents a client identified by its id and name.
  */
-class Client implements Parcelable {
+public class Client implements Parcelable {
 
     // -- FIELDS -- //
 

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.util.Log;
 
 import co.tallato.sdk.Api.JsonResponse;
-import co.tallato.sdk.Pojo.DeviceAppInstallation;
 import co.tallato.sdk.model.common.User;
+import co.tallato.sdk.model.user.DeviceAppInstallation;
 
 import com.google.gson.Gson;
 

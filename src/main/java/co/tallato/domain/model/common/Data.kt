@@ -15,12 +15,13 @@ import co.tallato.domain.model.manage.FareCategory
 import co.tallato.domain.model.notification.Notification
 import co.tallato.domain.model.order.OfferServe
 import co.tallato.domain.model.order.Order
-import co.tallato.domain.model.payments.Card
 import co.tallato.domain.model.private_key.PrivateKey
 import co.tallato.domain.model.userphoto.UserPhoto
+import co.tallato.sdk.Pagination
 import co.tallato.sdk.Pojo.PayPalAccount
 import co.tallato.sdk.model.Subscriptions.Subscriptions
 import co.tallato.sdk.model.payment_methods.AcceptedPaymentMethod
+import co.tallato.sdk.model.payment_methods.Card
 import co.tallato.sdk.model.payment_methods.DotPay
 import co.tallato.sdk.model.payment_methods.GooglePay
 import co.tallato.sdk.model.payment_methods.Issuer
@@ -29,7 +30,6 @@ import co.tallato.sdk.model.payment_methods.StoredWallets
 import co.tallato.sdk.model.payment_methods.WalletAutoLoadConfig
 import co.tallato.sdk.model.payment_methods.WalletAutoLoadThresholdConfig
 import co.tallato.sdk.model.payment_methods.WalletLoadMoneyConfig
-import co.tallato.sdk.model.purchase_history.Pagination
 import co.tallato.sdk.model.securityquestions.SecurityQuestionInfo
 import co.tallato.sdk.post_body.Ideal
 import co.tallato.sdk.post_body.PayNearMe

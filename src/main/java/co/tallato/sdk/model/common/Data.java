@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.support.annotation.Nullable;
 
 import co.tallato.sdk.Helpers.PaymentMethod;
+import co.tallato.sdk.Pagination;
 import co.tallato.sdk.PrivateKey;
 import co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod;
 import co.tallato.sdk.model.payment_methods.Card;
@@ -17,7 +18,6 @@ import co.tallato.sdk.model.payment_methods.WalletAutoLoadConfig;
 import co.tallato.sdk.model.payment_methods.WalletAutoLoadThresholdConfig;
 import co.tallato.sdk.model.payment_methods.WalletLoadMoneyConfig;
 import co.tallato.sdk.model.product_search.entity.EntityResult;
-import co.tallato.sdk.model.purchase_history.Pagination;
 import co.tallato.sdk.model.user.DeviceAppInstallation;
 import co.tallato.sdk.post_body.AppliedFilter;
 import co.tallato.sdk.post_body.Ideal;

@@ -3,6 +3,9 @@ package co.tallato.sdk.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import co.tallato.sdk.Client;
+import co.tallato.sdk.Customer;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

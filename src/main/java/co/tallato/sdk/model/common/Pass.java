@@ -3,6 +3,7 @@ package co.tallato.sdk.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import co.tallato.sdk.Customer;
 import co.tallato.sdk.TranslatedProductLabelNames;
 import co.tallato.sdk.model.Subscriptions.InputFields;
 import co.tallato.sdk.model.orders.ExpirationRule;

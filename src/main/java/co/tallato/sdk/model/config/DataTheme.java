@@ -1,0 +1,7 @@
+package co.tallato.sdk.model.config;
+
+/**
+ * Colours of the data theme.
+ */
+public class DataTheme extends Theme {
+}
