@@ -12,11 +12,11 @@ public class Theme {
     @Expose
     private String backgroundColor;
 
-    @SerializedName("primary_color")
+    @SerializedName("primary_text_color")
     @Expose
     private String primaryColor;
 
-    @SerializedName("secondary_color")
+    @SerializedName("secondary_text_color")
     @Expose
     private String secondaryColor;
 
