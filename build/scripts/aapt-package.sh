@@ -28,7 +28,7 @@ asset_args=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$manifest" -I "$framework" "${res_args[@]}" "${asset_args[@]}" \
   -J "$gen" -F "$apk" --output-text-symbols "$target/aapt-symbols" \
-  --extra-packages co.tallato.flamingo:co.tallato.data:co.tallato.sdk
+  --extra-packages co.tallato.flamingo:co.tallato.data:co.tallato.sdk:com.facebook
 
 # Library R classes: the names in each library's R.txt (merged per package), the app's values.
 # com.tealium.adidentifier.R is committed in the sources and is not generated.
