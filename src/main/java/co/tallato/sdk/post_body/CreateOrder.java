@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Body of POST /orders: the items bought, how they are paid, where the passes go and an optional offer code.
+ * Body of POST /orders: the items bought, how they are paid, where the passes go and an optional
+ * offer code.
  */
 public class CreateOrder {
 

@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Body of the store's product search: what to return ("ENTITY" for products, "FILTER" for filters), who asks (client id or OAuth token), the filters applied, the sort and the fare medium bought for.
+ * Body of the store's product search: what to return ("ENTITY" for products, "FILTER" for filters),
+ * who asks (client id or OAuth token), the filters applied, the sort and the fare medium bought
+ * for.
  */
 public class PostSearch {
 

@@ -7,7 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The Google Pay payment token, passed on to the backend as the order payment's google_3ds_payload: the token's signedMessage and protocolVersion are moved to data and version before sending.
+ * The Google Pay payment token, passed on to the backend as the order payment's google_3ds_payload:
+ * the token's signedMessage and protocolVersion are moved to data and version before sending.
  */
 public class Google3DSPaylaod implements Parcelable {
 

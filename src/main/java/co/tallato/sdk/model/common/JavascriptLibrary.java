@@ -7,7 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A script that a visual pass template loads: where it is fetched from and, once downloaded, its source.
+ * A script that a visual pass template loads: where it is fetched from and, once downloaded, its
+ * source.
  */
 public class JavascriptLibrary implements Parcelable {
 

@@ -7,7 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One payment of an order as the receipt shows it: the method (card type), its last four digits and the amount in minor units.
+ * One payment of an order as the receipt shows it: the method (card type), its last four digits and
+ * the amount in minor units.
  */
 public class Payment implements Parcelable {
 

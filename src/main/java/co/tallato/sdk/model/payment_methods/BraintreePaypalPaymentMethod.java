@@ -7,7 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A PayPal account saved through Braintree: its uuid, token and email. When paying with a new PayPal authorisation, the nonce Braintree gave is carried instead.
+ * A PayPal account saved through Braintree: its uuid, token and email. When paying with a new
+ * PayPal authorisation, the nonce Braintree gave is carried instead.
  */
 public class BraintreePaypalPaymentMethod extends AbstractPaymentMethod implements Parcelable {
 

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The parts of conf.json that Tallato.setFeaturesConfig reads: organization, clients and domain URLs.
+ * The parts of conf.json that Tallato.setFeaturesConfig reads: organization, clients and domain
+ * URLs.
  */
 public class Conf {
 

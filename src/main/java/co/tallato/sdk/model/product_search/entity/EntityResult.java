@@ -14,7 +14,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One result of the store's product search: a product (name, descriptions, price in minor units, theme, subscription and input needs) or, when filters are asked for, a filter with its values. The cart keeps these with the quantity chosen, the input entered and whether to subscribe.
+ * One result of the store's product search: a product (name, descriptions, price in minor units,
+ * theme, subscription and input needs) or, when filters are asked for, a filter with its values.
+ * The cart keeps these with the quantity chosen, the input entered and whether to subscribe.
  */
 public class EntityResult implements Parcelable {
 
