@@ -554,7 +554,7 @@ interface NativeV3 {
                         if (pass.getAllowedUses() >= 1) {
                             useCount = pass.getUsesCount();
                         }
-                        PassUseDatabase.getInstance(activity).insert(passUuid, passEventUuid,
+                        LocalPassUseDatabaseManager.getInstance(activity).insertRowIntoQueuedPassUsesTable(passUuid, passEventUuid,
                                 jString, Double.toString(latitude), Double.toString(longitude), useCount);
                     }
 

@@ -33,7 +33,7 @@ final class SendBatchPassUsesRequest implements JsonRestRequestListener{
                 // The flag is raised before sync starts, so the failure branches must lower it
                 // again.
                 TallatoSDK.SDKUtility.setPassUseBatchSyncInProgress(true);
-                PassUseDatabase.getInstance(context).sync(this);
+                LocalPassUseDatabaseManager.getInstance(context).sendQueuedPassUsesToServer(context, this);
             } catch (JSONException e) {
                 TallatoSDK.SDKUtility.setPassUseBatchSyncInProgress(false);
             }
@@ -50,7 +50,7 @@ final class SendBatchPassUsesRequest implements JsonRestRequestListener{
         // The flag is cleared before the local rows are deleted; pass uses stay stored after an
         // error response, so a later sync resends them.
         TallatoSDK.SDKUtility.setPassUseBatchSyncInProgress(false);
-        PassUseDatabase.getInstance(context).deleteAll();
+        LocalPassUseDatabaseManager.getInstance(context).deleteAllRowFromQueuedPassUsesTable();
     }
 
     @Override

@@ -215,12 +215,12 @@ public final class UsePassesActivity extends Activity implements JsonRestRequest
                     // Only passes with at least one allowed use record a use count; all other
                     // passes record 0.
                     int thisUsesCount = pass.getAllowedUses() >= 1 ? pass.getUsesCount() : 0;
-                    PassUseDatabase pud = PassUseDatabase.getInstance(this);
-                    pud.insert(pass_uuid, pe_uuid, currentDateTime, Double.toString(lat), Double.toString(lon), thisUsesCount);
+                    LocalPassUseDatabaseManager pud = LocalPassUseDatabaseManager.getInstance(this);
+                    pud.insertRowIntoQueuedPassUsesTable(pass_uuid, pe_uuid, currentDateTime, Double.toString(lat), Double.toString(lon), thisUsesCount);
                 }
 
                 // The whole set is saved again after the individual passes, and pending uses are
-                // uploaded only when a connection exists; otherwise they stay in PassUseDatabase.
+                // uploaded only when a connection exists; otherwise they stay in LocalPassUseDatabaseManager.
                 PassCacheDatabaseManager.getInstance(this).save(passes);
                 if (ApiUtility.internetIsAvailable(this)) {
                     new SendBatchPassUsesRequest(this).execute();

@@ -227,9 +227,9 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
         if (p.getAllowedUses() >= 1) {
           usesVal = p.getUsesCount();
         }
-        PassUseDatabase
+        LocalPassUseDatabaseManager
             .getInstance(activity)
-            .insert(passID, eventUUID, currentTimeString, Double.toString(latitude),
+            .insertRowIntoQueuedPassUsesTable(passID, eventUUID, currentTimeString, Double.toString(latitude),
                 Double.toString(longitude), usesVal
             );
       }

@@ -268,9 +268,9 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
                                                 } else {
                                                     passCount = 0;
                                                 }
-                                                PassUseDatabase pudb = PassUseDatabase.getInstance(activity);
+                                                LocalPassUseDatabaseManager pudb = LocalPassUseDatabaseManager.getInstance(activity);
 
-                                                pudb.insert(passId, eventId, useDateString, Double.toString(latitude),
+                                                pudb.insertRowIntoQueuedPassUsesTable(passId, eventId, useDateString, Double.toString(latitude),
                                                         Double.toString(longitude), passCount);
                                             }
                                             // Saves the whole set once all passes are activated.
@@ -279,7 +279,7 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
                                                 Log.d(TAG, "sendBatchPassUsesrequest()");
                                                 // Sends locally recorded uses to the server right
                                                 // away when online. Otherwise they stay in
-                                                // PassUseDatabase.
+                                                // LocalPassUseDatabaseManager.
                                                 new SendBatchPassUsesRequest(activity).execute();
                                             }
                                             // Reloads from the cache again so that the view and

@@ -23,13 +23,13 @@ interface CoroutineOvertureApi {
      * Searches the products matching the given search body
      */
     @POST("/v3.0/product/search")
-    fun postSearch(@Body postSearch: PostSearch): Deferred<BMResponse?>
+    fun postSearch(@Body postSearch: PostSearch): Deferred<BMResponse>
 
     /**
      * Get the list of subscriptions of the user
      */
     @GET("/subscriptions")
-    fun getSubscriptionsAsync(@Query("oauth_token") oAuthToken: String): Deferred<BMResponse?>
+    fun getSubscriptionsAsync(@Query("oauth_token") oAuthToken: String): Deferred<BMResponse>
 
     /* cancel the subscription with the given uuid */
     @PUT("/subscriptions/{subscription_uuid}")
@@ -37,11 +37,11 @@ interface CoroutineOvertureApi {
         @Path("subscription_uuid") subscriptionUUID: String,
         @Body body: JsonObject,
         @Query("oauth_token") oAuthToken: String
-    ): Deferred<BMResponse?>
+    ): Deferred<BMResponse>
 
     // Gets the specific list for payment methods
     @GET("/payment_methods")
-    fun getPaymentMethodsAsync(): Deferred<BMResponse?>
+    fun getPaymentMethodsAsync(): Deferred<BMResponse>
 
     // Gets a page of the receipts list
     @GET("/orders")
@@ -51,7 +51,7 @@ interface CoroutineOvertureApi {
         @Query("page") pageNo: Int,
         @Query("sort_by") sortBy: String,
         @Query("order") order: String
-    ): Deferred<BMResponse?>
+    ): Deferred<BMResponse>
 
     /**
      * Creates a Wallet on the server for the user.
@@ -62,7 +62,7 @@ interface CoroutineOvertureApi {
     fun createWalletAsync(
         @Body wallet: Wallet,
         @Query("oauth_token") oAuthToken: String
-    ): Deferred<BMResponse?>
+    ): Deferred<BMResponse>
 
     /**
      * Returns a raw JsonObject instead of BMResponse, so callers parse the result themselves.
@@ -72,11 +72,11 @@ interface CoroutineOvertureApi {
         @Path("passUuid") passUuid: String,
         @Path("destination") destination: String,
         @Query("oauth_token") oAuthToken: String
-    ): Deferred<JsonObject?>
+    ): Deferred<JsonObject>
 
     /**
      * This is a PUT on the v3.0 path; the request body carries all of the voucher data.
      */
     @PUT("/v3.0/voucher_orders")
-    fun redeemVoucherCodeAsync(@Body tvmVoucherRedeemRequest: TVMVoucherRedeemRequest): Deferred<BMResponse?>
+    fun redeemVoucherCodeAsync(@Body tvmVoucherRedeemRequest: TVMVoucherRedeemRequest): Deferred<BMResponse>
 }

@@ -40,7 +40,7 @@ class AuthenticationRemoteEntityStoreImpl @Inject constructor(
         // get overwritten.
         prepareQueryMap(login)
         return accountRestApi.getOAuthToken(login)
-            .compose(errorHandlingTransformer<BMResponse>())
+            .compose(errorHandlingTransformer)
             .map { bmResponse -> bmResponse.data.oauthToken }
     }
 
@@ -59,7 +59,7 @@ class AuthenticationRemoteEntityStoreImpl @Inject constructor(
                 it.setValue(null)
             }
         }
-        return accountRestApi.register(params).compose(errorHandlingTransformer<BMResponse>())
+        return accountRestApi.register(params).compose(errorHandlingTransformer)
     }
 
     private fun prepareQueryMap(queryMap: MutableMap<String, String?>): MutableMap<String, String?> {
@@ -94,13 +94,13 @@ class AuthenticationRemoteEntityStoreImpl @Inject constructor(
 
     override fun resetPassword(params: Map<String, String>): Observable<BMResponse> =
         accountRestApi.resetPassword(params).compose(
-            errorHandlingTransformer<BMResponse>()
+            errorHandlingTransformer
         )
 
 
     override fun changePassword(params: Map<String, String>?): Observable<BMResponse> =
         accountRestApi.changePassword(params).compose(
-            errorHandlingTransformer<BMResponse>()
+            errorHandlingTransformer
         )
 
 
@@ -113,7 +113,7 @@ class AuthenticationRemoteEntityStoreImpl @Inject constructor(
             }
         }
         return accountRestApi.updateUser(params).compose(
-            errorHandlingTransformer<BMResponse>()
+            errorHandlingTransformer
         )
     }
 
@@ -127,7 +127,7 @@ class AuthenticationRemoteEntityStoreImpl @Inject constructor(
         // If no auth token is stored, the value put here is whatever getAuthToken returns.
         params["oauth_token"] = TallatoSDK.SDKUtility.getAuthToken()
 
-        return overtureRestApi.postVoucherCode(params).compose(errorHandlingTransformer<BMResponse>())
+        return overtureRestApi.postVoucherCode(params).compose(errorHandlingTransformer)
     }
 
     override fun deleteAccountAsync(): Deferred<BMResponse> {

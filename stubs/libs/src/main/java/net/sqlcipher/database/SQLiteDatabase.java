@@ -72,6 +72,8 @@ public final class SQLiteDatabase {
 
   public String getPath() { return db.getPath(); }
 
+  public boolean isOpen() { return db.isOpen(); }
+
   public void close() { db.close(); }
 
   /** Kept for the constructor signatures the helpers pass it to; SQLCipher's own cursors are not used. */
