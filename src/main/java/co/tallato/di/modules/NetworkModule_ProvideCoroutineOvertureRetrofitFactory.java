@@ -1,0 +1,39 @@
+package co.tallato.di.modules;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class NetworkModule_ProvideCoroutineOvertureRetrofitFactory implements Factory<Retrofit> {
+  private final NetworkModule module;
+
+  private final Provider<OkHttpClient> httpClientProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public NetworkModule_ProvideCoroutineOvertureRetrofitFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.httpClientProvider = httpClientProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return Preconditions.checkNotNull(module.provideCoroutineOvertureRetrofit(httpClientProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static NetworkModule_ProvideCoroutineOvertureRetrofitFactory create(NetworkModule module, Provider<OkHttpClient> httpClientProvider, Provider<Gson> gsonProvider) {
+    return new NetworkModule_ProvideCoroutineOvertureRetrofitFactory(module, httpClientProvider, gsonProvider);
+  }
+
+  public static Retrofit proxyProvideCoroutineOvertureRetrofit(NetworkModule instance, OkHttpClient httpClient, Gson gson) {
+    return Preconditions.checkNotNull(instance.provideCoroutineOvertureRetrofit(httpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
