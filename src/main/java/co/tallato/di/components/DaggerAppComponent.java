@@ -27,24 +27,31 @@ import co.tallato.appnotification.NotificationDetailFragment;
 import co.tallato.appnotification.NotificationDetailFragment_MembersInjector;
 import co.tallato.appnotification.NotificationFragment;
 import co.tallato.appnotification.NotificationFragment_MembersInjector;
+import co.tallato.appnotification.Notifications;
 import co.tallato.appnotification.NotificationsAdapter;
 import co.tallato.appnotification.NotificationsAdapter_MembersInjector;
+import co.tallato.authentication.account_management.AccountManagement;
 import co.tallato.authentication.account_management.AccountManagementFragment;
 import co.tallato.authentication.account_management.AccountManagementFragment_MembersInjector;
+import co.tallato.authentication.change_password.ChangePassword;
 import co.tallato.authentication.change_password.ChangePasswordFragment;
 import co.tallato.authentication.change_password.ChangePasswordFragment_MembersInjector;
 import co.tallato.authentication.delete_account.DeleteAccountFragment;
 import co.tallato.authentication.delete_account.DeleteAccountFragment_MembersInjector;
 import co.tallato.authentication.delete_account.DeleteAccountViewModel;
 import co.tallato.authentication.delete_account.TransferFundAdapter;
+import co.tallato.authentication.forgot_password.ForgotPassword;
 import co.tallato.authentication.forgot_password.ForgotPasswordFragment;
 import co.tallato.authentication.forgot_password.ForgotPasswordFragment_MembersInjector;
+import co.tallato.authentication.sign_in.SignIn;
 import co.tallato.authentication.sign_in.SignInFragment;
 import co.tallato.authentication.sign_in.SignInFragment_MembersInjector;
 import co.tallato.authentication.sign_in_selection.SignInSelectionFragment;
 import co.tallato.authentication.sign_in_selection.SignInSelectionFragment_MembersInjector;
+import co.tallato.authentication.sign_up.SignUp;
 import co.tallato.authentication.sign_up.SignUpFragment;
 import co.tallato.authentication.sign_up.SignUpFragment_MembersInjector;
+import co.tallato.authentication.voucher_code.VoucherCode;
 import co.tallato.authentication.voucher_code.VoucherCodeFragment;
 import co.tallato.authentication.voucher_code.VoucherCodeFragment_MembersInjector;
 import co.tallato.autoload.Autoload;
@@ -67,6 +74,7 @@ import co.tallato.buy_tickets.BuyTicketsAdapter;
 import co.tallato.buy_tickets.BuyTicketsAdapter_MembersInjector;
 import co.tallato.buy_tickets.BuyTicketsPresenter;
 import co.tallato.buy_tickets.BuyTicketsPresenter_MembersInjector;
+import co.tallato.buy_tickets.StoreFilter_Presenter_Factory;
 import co.tallato.buy_tickets.StoreFiltersAdapter;
 import co.tallato.buy_tickets.StoreFiltersAdapter_MembersInjector;
 import co.tallato.buy_tickets.StoreFiltersFragment;
@@ -85,12 +93,16 @@ import co.tallato.data.authentication.remote.AuthenticationRemoteEntityStoreImpl
 import co.tallato.data.fare_medium.FareMediumRepositoryImpl;
 import co.tallato.data.fare_medium.FareMediumRepositoryImpl_Factory;
 import co.tallato.data.fare_medium.local.FareMediumDbHelper_Factory;
+import co.tallato.data.fare_medium.local.FareMediumLocalEntityStore;
 import co.tallato.data.fare_medium.local.FareMediumLocalEntityStoreImpl;
 import co.tallato.data.fare_medium.local.FareMediumLocalEntityStoreImpl_Factory;
+import co.tallato.data.fare_medium.remote.FareMediumRemoteEntityStore;
 import co.tallato.data.fare_medium.remote.FareMediumRemoteEntityStoreImpl_Factory;
 import co.tallato.data.filters.FiltersRespositoryImpl;
 import co.tallato.data.filters.FiltersRespositoryImpl_Factory;
+import co.tallato.data.filters.local.FiltersLocalEntityStore;
 import co.tallato.data.filters.local.FiltersLocalEntityStoreImpl_Factory;
+import co.tallato.data.filters.remote.FiltersRemoteEntityStore;
 import co.tallato.data.filters.remote.FiltersRemoteEntityStoreImpl_Factory;
 import co.tallato.data.manage.ManageRepositoryImpl;
 import co.tallato.data.manage.ManageRepositoryImpl_Factory;
@@ -112,15 +124,21 @@ import co.tallato.data.notification.NotificationRepositoryImpl;
 import co.tallato.data.notification.NotificationRepositoryImpl_Factory;
 import co.tallato.data.notification.local.NotificationDbHelper;
 import co.tallato.data.notification.local.NotificationDbHelper_Factory;
+import co.tallato.data.notification.local.NotificationLocalEntityStore;
 import co.tallato.data.notification.local.NotificationLocalEntityStoreImpl;
 import co.tallato.data.notification.local.NotificationLocalEntityStoreImpl_Factory;
+import co.tallato.data.notification.remote.NotificationRemoteEntityStore;
 import co.tallato.data.notification.remote.NotificationRemoteEntityStoreImpl_Factory;
 import co.tallato.data.notification_settings.NotificationSettingsRepositoryImpl;
 import co.tallato.data.notification_settings.NotificationSettingsRepositoryImpl_Factory;
+import co.tallato.data.notification_settings.local.NotificationSettingsLocalEntityStore;
 import co.tallato.data.notification_settings.local.NotificationSettingsLocalEntityStoreImpl_Factory;
+import co.tallato.data.notification_settings.remote.NotificationSettingsRemoteEntityStore;
 import co.tallato.data.notification_settings.remote.NotificationSettingsRemoteEntityStoreImpl_Factory;
 import co.tallato.data.passes.PassesRepositoryImpl_Factory;
+import co.tallato.data.passes.local.PassesLocalEntityStore;
 import co.tallato.data.passes.local.PassesLocalEntityStoreImpl_Factory;
+import co.tallato.data.passes.remote.PassesRemoteEntityStore;
 import co.tallato.data.passes.remote.PassesRemoteEntityStoreImpl_Factory;
 import co.tallato.data.payments.PaymentsRepositoryImpl;
 import co.tallato.data.payments.PaymentsRepositoryImpl_Factory;
@@ -142,19 +160,28 @@ import co.tallato.data.purchase_history.local.OrderHistoryLocalEntityStoreImpl_F
 import co.tallato.data.purchase_history.remote.OrderHistoryRemoteEntityStore;
 import co.tallato.data.purchase_history.remote.OrderHistoryRemoteEntityStoreImpl_Factory;
 import co.tallato.data.schedules.GTFSRepositoryImpl_Factory;
+import co.tallato.data.schedules.local.GTFSLocalEntityStore;
 import co.tallato.data.schedules.local.GTFSLocalEntityStoreImpl_Factory;
+import co.tallato.data.schedules.remote.GTFSRemoteEntityStore;
 import co.tallato.data.schedules.remote.GTFSRemoteEntityStoreImpl_Factory;
 import co.tallato.data.securityquestions.SecurityQuestionRepositoryImpl_Factory;
+import co.tallato.data.securityquestions.local.SecurityQuestionLocalEntityStore;
 import co.tallato.data.securityquestions.local.SecurityQuestionLocalEntityStoreImpl_Factory;
+import co.tallato.data.securityquestions.remote.SecurityQuestionRemoteEntityStore;
 import co.tallato.data.securityquestions.remote.SecurityQuestionRemoteEntityStoreImpl_Factory;
 import co.tallato.data.subscriptions.Remote.SubscriptionsRemoteEntityStore;
 import co.tallato.data.subscriptions.Remote.SubscriptionsRemoteEntityStoreImpl_Factory;
 import co.tallato.data.subscriptions.SubscriptionsRepositoryImpl_Factory;
 import co.tallato.data.subscriptions.local.SubscriptionsLocalEntityStore;
 import co.tallato.data.subscriptions.local.SubscriptionsLocalEntityStoreImpl_Factory;
+import co.tallato.data.userphoto.UserPhotoRepositoryImpl;
 import co.tallato.data.userphoto.UserPhotoRepositoryImpl_Factory;
+import co.tallato.data.userphoto.local.UserPhotoDbHelper;
 import co.tallato.data.userphoto.local.UserPhotoDbHelper_Factory;
+import co.tallato.data.userphoto.local.UserPhotoLocalEntityStore;
+import co.tallato.data.userphoto.local.UserPhotoLocalEntityStoreImpl;
 import co.tallato.data.userphoto.local.UserPhotoLocalEntityStoreImpl_Factory;
+import co.tallato.data.userphoto.remote.UserPhotoRemoteEntityStore;
 import co.tallato.data.userphoto.remote.UserPhotoRemoteEntityStoreImpl_Factory;
 import co.tallato.data.voucher_redeem.VoucherRedeemRepositoryImpl_Factory;
 import co.tallato.data.voucher_redeem.local.VoucherRedeemLocalEntityStore;
@@ -240,13 +267,32 @@ import co.tallato.di.modules.RepositoryModule_ProvidesVoucherRedeemRepositoryFac
 import co.tallato.di.modules.UiModule;
 import co.tallato.di.modules.UiModule_ProvidePassViewFactoryFactory;
 import co.tallato.di.modules.UiModule_ProvidesAnimationFactory;
+import co.tallato.domain.interactor.authentication.ChangePassword_Factory;
 import co.tallato.domain.interactor.authentication.DeleteAccountUseCase;
+import co.tallato.domain.interactor.authentication.DoLogin;
+import co.tallato.domain.interactor.authentication.DoLogin_Factory;
+import co.tallato.domain.interactor.authentication.GetOauthToken;
+import co.tallato.domain.interactor.authentication.GetOauthToken_Factory;
+import co.tallato.domain.interactor.authentication.GetUser;
+import co.tallato.domain.interactor.authentication.GetUser_Factory;
+import co.tallato.domain.interactor.authentication.RegisterNewUser;
+import co.tallato.domain.interactor.authentication.RegisterNewUser_Factory;
+import co.tallato.domain.interactor.authentication.ResendVerificationEmailUseCase;
+import co.tallato.domain.interactor.authentication.ResetPassword;
+import co.tallato.domain.interactor.authentication.ResetPassword_Factory;
+import co.tallato.domain.interactor.authentication.SubmitVoucherCode;
 import co.tallato.domain.interactor.authentication.TransferWalletFundsUseCase;
+import co.tallato.domain.interactor.authentication.UpdateUser;
+import co.tallato.domain.interactor.authentication.UpdateUser_Factory;
 import co.tallato.domain.interactor.autoload.DeleteAutoloadUseCase;
 import co.tallato.domain.interactor.autoload.GetAutoloadUseCase;
 import co.tallato.domain.interactor.autoload.SaveAutoloadUseCase;
 import co.tallato.domain.interactor.autoload.UpdateAutoloadUseCase;
 import co.tallato.domain.interactor.fare_capping.GetFareCappings;
+import co.tallato.domain.interactor.fare_medium.GetFareMedia;
+import co.tallato.domain.interactor.fare_medium.GetFareMedia_Factory;
+import co.tallato.domain.interactor.fare_medium.GetFareMediumContents;
+import co.tallato.domain.interactor.fare_medium.GetFareMediumContents_Factory;
 import co.tallato.domain.interactor.manage.CreateVirtualCardUseCase;
 import co.tallato.domain.interactor.manage.CreateVirtualCardUseCase_Factory;
 import co.tallato.domain.interactor.manage.GetFareMediaCategoriesUseCase;
@@ -255,15 +301,34 @@ import co.tallato.domain.interactor.manage.GetTransactionsUseCase;
 import co.tallato.domain.interactor.manage.LinkExistingCardUseCase;
 import co.tallato.domain.interactor.manage.LinkExistingCardUseCase_Factory;
 import co.tallato.domain.interactor.newStoreFilters.StoreFilterUseCase;
+import co.tallato.domain.interactor.notification.GetNotifications;
+import co.tallato.domain.interactor.notification.GetNotifications_Factory;
+import co.tallato.domain.interactor.notification.GetUnreadNotificationsCount;
+import co.tallato.domain.interactor.notification.MarkNotificationRead;
 import co.tallato.domain.interactor.notification_settings.GetNotificationSettings;
 import co.tallato.domain.interactor.notification_settings.GetNotificationSettings_Factory;
 import co.tallato.domain.interactor.notification_settings.UpdateNotificationSettings;
+import co.tallato.domain.interactor.passes.TransferPassUseCase;
 import co.tallato.domain.interactor.payments.AddPayPalAccountUseCase;
+import co.tallato.domain.interactor.payments.AddPaymentMethodV2UseCase;
 import co.tallato.domain.interactor.payments.CreateWalletUseCase;
 import co.tallato.domain.interactor.payments.DeleteAutoLoadForWalletUseCase;
+import co.tallato.domain.interactor.payments.DeletePayPalAccountUseCase;
+import co.tallato.domain.interactor.payments.DeletePaymentMethodUseCase;
 import co.tallato.domain.interactor.payments.GetAutoLoadForWalletUseCase;
+import co.tallato.domain.interactor.payments.GetPaymentMethodsUseCase;
+import co.tallato.domain.interactor.payments.GetWalletLoadMoneyConfigUseCase;
 import co.tallato.domain.interactor.payments.SetAutoLoadForWalletUseCase;
 import co.tallato.domain.interactor.payments.UpdateAutoLoadForWalletUseCase;
+import co.tallato.domain.interactor.product.GetAcceptedPaymentMethodsUseCase;
+import co.tallato.domain.interactor.product.PurchaseOrderUseCase;
+import co.tallato.domain.interactor.product.PurchaseOrderUseCase_Factory;
+import co.tallato.domain.interactor.product.order.ApplyPromoCodeUseCase;
+import co.tallato.domain.interactor.product.order.CreateOrderUseCase;
+import co.tallato.domain.interactor.product.order.MakePaymentUseCase;
+import co.tallato.domain.interactor.product.order.card.CardPurchaseUseCase;
+import co.tallato.domain.interactor.product.order.ideal.GetPaymentUrlUseCase;
+import co.tallato.domain.interactor.product.order.paypal.GetPayPalTokenUseCase;
 import co.tallato.domain.interactor.purchase_history.OrderHistoryUseCase;
 import co.tallato.domain.interactor.schedules.GetAgenciesUseCase;
 import co.tallato.domain.interactor.schedules.GetDestinationStops;
@@ -271,24 +336,32 @@ import co.tallato.domain.interactor.schedules.GetOriginStops;
 import co.tallato.domain.interactor.schedules.GetSchedules;
 import co.tallato.domain.interactor.securityquestions.GetAllSecurityQuestionUseCase;
 import co.tallato.domain.interactor.securityquestions.UpdateSecurityQuestionUseCase;
+import co.tallato.domain.interactor.securityquestions.UserSecurityQuestionUseCase;
+import co.tallato.domain.interactor.store.filters.GetResults;
 import co.tallato.domain.interactor.subscriptions.CancelSubscriptionsUseCase;
 import co.tallato.domain.interactor.subscriptions.SubscriptionsUseCase;
 import co.tallato.domain.interactor.userphoto.GetUserPhoto;
 import co.tallato.domain.interactor.userphoto.GetUserPhotoStatus;
 import co.tallato.domain.interactor.userphoto.GetUserPhotoStatus_Factory;
 import co.tallato.domain.interactor.userphoto.GetUserPhoto_Factory;
+import co.tallato.domain.interactor.userphoto.SetUserPhoto;
 import co.tallato.domain.interactor.userphoto.SetUserPhoto_Factory;
 import co.tallato.domain.interactor.voucher_redeem.RedeemVoucherUseCase;
 import co.tallato.domain.repository.AuthenticationRepository;
+import co.tallato.domain.repository.FareMediumRepository;
+import co.tallato.domain.repository.FiltersRepository;
 import co.tallato.domain.repository.GTFSRepository;
 import co.tallato.domain.repository.ManageRepository;
+import co.tallato.domain.repository.NotificationRepository;
 import co.tallato.domain.repository.NotificationSettingsRepository;
 import co.tallato.domain.repository.OrderHistoryRepository;
+import co.tallato.domain.repository.PassesRepository;
 import co.tallato.domain.repository.PaymentsRepository;
 import co.tallato.domain.repository.ProductRepository;
 import co.tallato.domain.repository.SecurityQuestionRepository;
 import co.tallato.domain.repository.StoreFiltersRepository;
 import co.tallato.domain.repository.SubscriptionsRepository;
+import co.tallato.domain.repository.UserPhotoRepository;
 import co.tallato.domain.repository.VoucherRedeemRepository;
 import co.tallato.fare_capping.FareCapping;
 import co.tallato.fare_capping.FareCappingFragment;
@@ -351,6 +424,7 @@ import co.tallato.payment_methods.PaymentMethodsFragment;
 import co.tallato.payment_methods.PaymentMethodsFragment_MembersInjector;
 import co.tallato.payment_methods.PaymentMethodsPresenter;
 import co.tallato.payment_methods.PaymentMethodsPresenter_MembersInjector;
+import co.tallato.payment_methods.Payments;
 import co.tallato.payment_methods.PaymentsFragment;
 import co.tallato.payment_methods.PaymentsFragment_MembersInjector;
 import co.tallato.product_details.ProductDetailsActivity;
@@ -397,9 +471,11 @@ import co.tallato.shopping_cart.AcceptPaymentActivity_MembersInjector;
 import co.tallato.shopping_cart.AcceptPaymentFragment;
 import co.tallato.shopping_cart.AcceptPaymentFragment_MembersInjector;
 import co.tallato.shopping_cart.AcceptPaymentPresenter;
+import co.tallato.shopping_cart.AcceptPaymentPresenter_Factory;
 import co.tallato.shopping_cart.GooglePayUtil;
 import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment;
 import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment_MembersInjector;
+import co.tallato.shopping_cart_new.NewShoppingCart_Presenter_Factory;
 import co.tallato.splash.SplashScreenActivity;
 import co.tallato.splash.SplashScreenActivity_MembersInjector;
 import co.tallato.static_resource.ImageRendererFragment;
@@ -421,6 +497,7 @@ import co.tallato.use_tickets.MultiSelectFragment;
 import co.tallato.use_tickets.MultiSelectFragment_MembersInjector;
 import co.tallato.use_tickets.MultiSelectPassAdapter;
 import co.tallato.use_tickets.MultiSelectPassAdapter_MembersInjector;
+import co.tallato.use_tickets.MultiSelect_Presenter_Factory;
 import co.tallato.use_tickets.MultiSelect_Presenter_MembersInjector;
 import co.tallato.use_tickets.UseTickets;
 import co.tallato.use_tickets.UseTicketsActiveFragment;
@@ -429,6 +506,7 @@ import co.tallato.use_tickets.UseTicketsActivity;
 import co.tallato.use_tickets.UseTicketsActivity_MembersInjector;
 import co.tallato.use_tickets.UseTicketsAvailableFragment;
 import co.tallato.use_tickets.UseTicketsAvailableFragment_MembersInjector;
+import co.tallato.use_tickets.UseTickets_Presenter_Factory;
 import co.tallato.use_tickets.UseTickets_Presenter_MembersInjector;
 import co.tallato.use_tickets.adapter.UseTicketsActiveTicketsAdapter;
 import co.tallato.use_tickets.adapter.UseTicketsActiveTicketsAdapter_MembersInjector;
@@ -456,6 +534,7 @@ import co.tallato.userphoto.AccountPhotoStandardsFragment;
 import co.tallato.userphoto.AccountPhotoStandardsFragment_MembersInjector;
 import co.tallato.userphoto.AccountPhotoUploadFragment;
 import co.tallato.userphoto.AccountPhotoUploadFragment_MembersInjector;
+import co.tallato.userphoto.AccountPhotoUpload_Presenter_Factory;
 import co.tallato.voucher_redeem.VoucherRedeemFragment;
 import co.tallato.voucher_redeem.VoucherRedeemFragment_MembersInjector;
 import co.tallato.voucher_redeem.VoucherRedeemViewModel;
@@ -476,8 +555,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import rx.Scheduler;
 
 /**
  * Wires repositories, schedulers and the Application into use cases and presenters. Every private
@@ -548,6 +630,15 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<SubscriptionsRepository> providesProvider;
 
   private Provider<StoreFiltersRepository> providesStoreFiltersRepositoryProvider;
+
+  private DaggerAppComponent(Builder builder) {
+    initialize(builder);
+    initialize2(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
 
   /**
    * Use cases in this class take four arguments in a fixed order: repository, thread scheduler,
@@ -788,6 +879,186 @@ public final class DaggerAppComponent implements AppComponent {
     return new StoreFilterUseCase(providesStoreFiltersRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
   }
 
+  private GetUnreadNotificationsCount getGetUnreadNotificationsCount() {
+    return new GetUnreadNotificationsCount(providesNotificationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetFareMedia getGetFareMedia() {
+    return GetFareMedia_Factory.newGetFareMedia(providesFareMediumRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetFareMediumContents getGetFareMediumContents() {
+    return GetFareMediumContents_Factory.newGetFareMediumContents(providesFareMediumRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private UserSecurityQuestionUseCase getUserSecurityQuestionUseCase() {
+    return new UserSecurityQuestionUseCase(providesSecurityQuestionsProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private UserSecurityQuestionChecker getUserSecurityQuestionChecker() {
+    return new UserSecurityQuestionChecker(getUserSecurityQuestionUseCase(), confHelperProvider.get());
+  }
+
+  private UseTickets.Presenter getPresenter() {
+    return injectPresenter(UseTickets_Presenter_Factory.newPresenter());
+  }
+
+  private GetNotifications getGetNotifications() {
+    return GetNotifications_Factory.newGetNotifications(providesNotificationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private MarkNotificationRead getMarkNotificationRead() {
+    return new MarkNotificationRead(providesNotificationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private Notifications.Presenter getPresenter2() {
+    return new Notifications.Presenter(getGetNotifications(), getMarkNotificationRead());
+  }
+
+  private GetOauthToken getGetOauthToken() {
+    return GetOauthToken_Factory.newGetOauthToken(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private DoLogin getDoLogin() {
+    return DoLogin_Factory.newDoLogin(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get(), getGetOauthToken());
+  }
+
+  private ResendVerificationEmailUseCase getResendVerificationEmailUseCase() {
+    return new ResendVerificationEmailUseCase(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private SignIn.Presenter getPresenter3() {
+    return new SignIn.Presenter(confHelperProvider.get(), providesRxUtilsProvider.get(), getDoLogin(), getGetUnreadNotificationsCount(), getResendVerificationEmailUseCase());
+  }
+
+  private GetResults getGetResults() {
+    return new GetResults(providesFiltersRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private Object getPresenter4() {
+    return StoreFilter_Presenter_Factory.newPresenter(getGetResults(), providesBmNetworkProvider.get());
+  }
+
+  private Object getPresenter5() {
+    return AccountPhotoUpload_Presenter_Factory.newPresenter(getUserPhotoProvider.get(), setUserPhotoProvider.get(), confHelperProvider.get());
+  }
+
+  private MultiSelect.Presenter getPresenter6() {
+    return injectPresenter4(MultiSelect_Presenter_Factory.newPresenter(providesBmNetworkProvider.get(), rxEventBusProvider.get()));
+  }
+
+  private ResetPassword getResetPassword() {
+    return ResetPassword_Factory.newResetPassword(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private ForgotPassword.Presenter getPresenter7() {
+    return new ForgotPassword.Presenter(confHelperProvider.get(), providesRxUtilsProvider.get(), getResetPassword());
+  }
+
+  private RegisterNewUser getRegisterNewUser() {
+    return RegisterNewUser_Factory.newRegisterNewUser(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private SignUp.Presenter getPresenter8() {
+    return new SignUp.Presenter(confHelperProvider.get(), providesRxUtilsProvider.get(), getDoLogin(), getRegisterNewUser(), getResendVerificationEmailUseCase());
+  }
+
+  private co.tallato.domain.interactor.authentication.ChangePassword getChangePassword() {
+    return ChangePassword_Factory.newChangePassword(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private ChangePassword.Presenter getPresenter9() {
+    return new ChangePassword.Presenter(confHelperProvider.get(), providesRxUtilsProvider.get(), getChangePassword());
+  }
+
+  private UpdateUser getUpdateUser() {
+    return UpdateUser_Factory.newUpdateUser(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetUser getGetUser() {
+    return GetUser_Factory.newGetUser(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private AccountManagement.Presenter getPresenter10() {
+    return new AccountManagement.Presenter(confHelperProvider.get(), providesRxUtilsProvider.get(), getUpdateUser(), getGetUser());
+  }
+
+  private SubmitVoucherCode getSubmitVoucherCode() {
+    return new SubmitVoucherCode(providesAuthenticationRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private VoucherCode.Presenter getPresenter11() {
+    return new VoucherCode.Presenter(confHelperProvider.get(), providesRxUtilsProvider.get(), getSubmitVoucherCode());
+  }
+
+  private DeletePayPalAccountUseCase getDeletePayPalAccountUseCase() {
+    return new DeletePayPalAccountUseCase(paymentsRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetPaymentMethodsUseCase getGetPaymentMethodsUseCase() {
+    return new GetPaymentMethodsUseCase(paymentsRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetAcceptedPaymentMethodsUseCase getGetAcceptedPaymentMethodsUseCase() {
+    return new GetAcceptedPaymentMethodsUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private DeletePaymentMethodUseCase getDeletePaymentMethodUseCase() {
+    return new DeletePaymentMethodUseCase(paymentsRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private Payments.Presenter getPresenter12() {
+    return new Payments.Presenter(providesBmNetworkProvider.get(), getDeletePayPalAccountUseCase(), providesGooglePayUtilProvider.get(), getGetPaymentMethodsUseCase(), getGetAcceptedPaymentMethodsUseCase(), getDeletePaymentMethodUseCase(), confHelperProvider.get());
+  }
+
+  private Object getPresenter13() {
+    return NewShoppingCart_Presenter_Factory.newPresenter(confHelperProvider.get());
+  }
+
+  private TransferPassUseCase getTransferPassUseCase() {
+    return new TransferPassUseCase(providesPassesRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetPayPalTokenUseCase getGetPayPalTokenUseCase() {
+    return new GetPayPalTokenUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private AddPaymentMethodV2UseCase getAddPaymentMethodV2UseCase() {
+    return new AddPaymentMethodV2UseCase(paymentsRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private PurchaseOrderUseCase getPurchaseOrderUseCase() {
+    return PurchaseOrderUseCase_Factory.newPurchaseOrderUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get(), providesBmNetworkProvider.get());
+  }
+
+  private MakePaymentUseCase getMakePaymentUseCase() {
+    return new MakePaymentUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetPaymentUrlUseCase getGetPaymentUrlUseCase() {
+    return new GetPaymentUrlUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get(), getMakePaymentUseCase());
+  }
+
+  private CreateOrderUseCase getCreateOrderUseCase() {
+    return new CreateOrderUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private CardPurchaseUseCase getCardPurchaseUseCase() {
+    return new CardPurchaseUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get(), getCreateOrderUseCase(), getMakePaymentUseCase(), providesBmNetworkProvider.get());
+  }
+
+  private ApplyPromoCodeUseCase getApplyPromoCodeUseCase() {
+    return new ApplyPromoCodeUseCase(productRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private GetWalletLoadMoneyConfigUseCase getGetWalletLoadMoneyConfigUseCase() {
+    return new GetWalletLoadMoneyConfigUseCase(paymentsRepositoryProvider.get(), AppModule_ProvidesThreadSchedulerFactory.proxyProvidesThreadScheduler(appModule), AppModule_ProvidesPostExecutionSchedulerFactory.proxyProvidesPostExecutionScheduler(appModule), providesApplicationProvider.get());
+  }
+
+  private AcceptPaymentPresenter getAcceptPaymentPresenter() {
+    return AcceptPaymentPresenter_Factory.newAcceptPaymentPresenter(confHelperProvider.get(), providesBmNetworkProvider.get(), providesSharedPreferencesProvider.get(), providesGooglePayUtilProvider.get(), getPurchaseOrderUseCase(), getGetPaymentUrlUseCase(), getCardPurchaseUseCase(), getCreateOrderUseCase(), getGetPayPalTokenUseCase(), getGetAcceptedPaymentMethodsUseCase(), getApplyPromoCodeUseCase(), getGetPaymentMethodsUseCase(), getGetWalletLoadMoneyConfigUseCase(), rxEventBusProvider.get());
+  }
+
   private Provider<AssetParser> assetParserProvider;
 
   private Provider<AuthenticationRemoteEntityStoreImpl> authenticationRemoteEntityStoreImplProvider;
@@ -889,6 +1160,70 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<CoroutineAccountApi> providesCoroutineAccountApiProvider;
 
   private Provider<CoroutineOvertureApi> providesCoroutineOvertureApiProvider;
+
+  private Provider<FareMediumLocalEntityStore> providesFareMediumLocalEntityStoreProvider;
+
+  private Provider<FareMediumRemoteEntityStore> providesFareMediumRemoteEntityStoreProvider;
+
+  private Provider<FareMediumRepository> providesFareMediumRepositoryProvider;
+
+  private Provider<FiltersLocalEntityStore> providesFiltersLocalEntityStoreProvider;
+
+  private Provider<FiltersRemoteEntityStore> providesFiltersRemoteEntityStoreProvider;
+
+  private Provider<FiltersRepository> providesFiltersRepositoryProvider;
+
+  private Provider<GTFSLocalEntityStore> providesGTFSLocalEntityStoreImplProvider;
+
+  private Provider<GTFSRemoteEntityStore> providesGTFSRemoteEntityStoreProvider;
+
+  private Provider<NotificationLocalEntityStore> providesNotificationLocalEntityStoreProvider;
+
+  private Provider<NotificationRemoteEntityStore> providesNotificationRemoteEntityStoreProvider;
+
+  private Provider<NotificationRepository> providesNotificationRepositoryProvider;
+
+  private Provider<NotificationSettingsLocalEntityStore> providesNotificationSettingsLocalEntityStoreProvider;
+
+  private Provider<NotificationSettingsRemoteEntityStore> providesNotificationSettingsRemoteEntityStoreProvider;
+
+  private Provider<Cache> providesOkHttpCacheProvider;
+
+  private Provider<OkHttpClient> providesOkHttpClientProvider;
+
+  private Provider<PassesLocalEntityStore> providesPassLocalEntityStoreProvider;
+
+  private Provider<PassesRemoteEntityStore> providesPassesRemoteEntityStoreProvider;
+
+  private Provider<PassesRepository> providesPassesRepositoryProvider;
+
+  private Provider<Scheduler> providesPostExecutionSchedulerProvider;
+
+  private Provider<SecurityQuestionLocalEntityStore> providesSecurityLocalEntityStoreProvider;
+
+  private Provider<SecurityQuestionRemoteEntityStore> providesSecurityRemoteEntityStoreProvider;
+
+  private Provider<Scheduler> providesThreadSchedulerProvider;
+
+  private Provider<UserPhotoLocalEntityStore> providesUserPhotoLocalEntityStoreProvider;
+
+  private Provider<UserPhotoRemoteEntityStore> providesUserPhotoRemoteEntityStoreProvider;
+
+  private Provider<UserPhotoRepository> providesUserPhotoRepositoryProvider;
+
+  private SecurityQuestionRemoteEntityStoreImpl_Factory securityQuestionRemoteEntityStoreImplProvider;
+
+  private SecurityQuestionRepositoryImpl_Factory securityQuestionRepositoryImplProvider;
+
+  private Provider<SetUserPhoto> setUserPhotoProvider;
+
+  private Provider<UserPhotoDbHelper> userPhotoDbHelperProvider;
+
+  private Provider<UserPhotoLocalEntityStoreImpl> userPhotoLocalEntityStoreImplProvider;
+
+  private UserPhotoRemoteEntityStoreImpl_Factory userPhotoRemoteEntityStoreImplProvider;
+
+  private Provider<UserPhotoRepositoryImpl> userPhotoRepositoryImplProvider;
 
   /**
    * Creates the providers for the network, data store, repository and interactor objects,
