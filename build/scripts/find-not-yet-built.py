@@ -3,7 +3,8 @@
 each file that fails, again and again, until what is left compiles. Files listed in
 build/never-built.txt (if any) are always left out. Needs a prior
 `mvn -B -q package -DskipTests -pl build/android-libs,stubs/libs -am` and the aapt step
-(run here). Usage: build/scripts/find-not-yet-built.py [--keep]  (--keep: start from the current list)."""
+(run here). Usage: build/scripts/find-not-yet-built.py [--keep] [-v]  (--keep: start from the
+current list; -v: print the errors)."""
 import glob, os, re, shutil, subprocess, sys, tempfile
 
 root = os.path.abspath(os.path.join(os.path.dirname(__file__), "..", ".."))
@@ -59,6 +60,7 @@ def rel(path, st):
     path = os.path.abspath(os.path.join(work, path)) if not os.path.isabs(path) else path
     return os.path.relpath(path, st) if path.startswith(st) else None
 
+verbose = "-v" in sys.argv
 it = 0
 while True:
     it += 1
@@ -84,7 +86,9 @@ while True:
     if r.returncode != 0 and not bad:
         print("\n".join(lines[-40:])); sys.exit("kotlinc failed with no file to leave out")
     if bad:
-        print(f"[{it}] kotlinc: leaving out {len(bad)}"); out |= bad; continue
+        print(f"[{it}] kotlinc: leaving out {len(bad)}"); out |= bad
+        if verbose: print("\n".join(l for l in lines if "error" in l)[:20000])
+        continue
     javas = [os.path.join(st, f) for f in allfiles if f.endswith(".java") and f not in out]
     javas += glob.glob(f"{rsrc}/**/*.java", recursive=True)
     jout = os.path.join(work, "jout"); shutil.rmtree(jout, ignore_errors=True); os.makedirs(jout)
@@ -99,7 +103,9 @@ while True:
     if r.returncode != 0 and not bad:
         print((r.stdout + r.stderr)[-3000:]); sys.exit("javac failed with no file to leave out")
     if bad:
-        print(f"[{it}] javac: leaving out {len(bad)}"); out |= bad; continue
+        print(f"[{it}] javac: leaving out {len(bad)}"); out |= bad
+        if verbose: print((r.stdout + r.stderr)[:20000])
+        continue
     break
 
 listed = sorted((out - never) & set(allfiles))
