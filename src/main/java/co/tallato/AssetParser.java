@@ -94,7 +94,7 @@ public class AssetParser {
      * the file was not read.
      */
     public Conf loadConf() {
-        String json = readAssetFile(CONF);
+        String json = CustomerMobileApp.withBackendUrl(readAssetFile(CONF));
         Conf clazz = getGson().fromJson(json, Conf.class);
         return clazz;
     }

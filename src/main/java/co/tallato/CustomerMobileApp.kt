@@ -86,7 +86,7 @@ class CustomerMobileApp : Application(), ConfListener {
         return DaggerAppComponent.builder()
                 .appModule(AppModule(this))
                 .apiModule(ApiModule())
-                .networkModule(NetworkModule(getOvertureURL(), TallatoSDK.fixUrl("https://transit-adapter.example")))
+                .networkModule(NetworkModule(getOvertureURL(), backendUrl))
                 .uiModule(UiModule())
                 .build()
     }
@@ -115,9 +115,9 @@ class CustomerMobileApp : Application(), ConfListener {
 
         TallatoSDK.setupEnvironment("Flamingo",
                 "YOUR_CLIENT_ID",
-            TallatoSDK.fixUrl("https://transit-adapter.example"),
-            TallatoSDK.fixUrl("https://transit-adapter.example"),
-            TallatoSDK.fixUrl("https://transit-adapter.example")  + "oauth/client/callback")
+            backendUrl,
+            backendUrl,
+            backendUrl  + "oauth/client/callback")
 
     }
 
@@ -230,8 +230,26 @@ class CustomerMobileApp : Application(), ConfListener {
             TallatoSDK.SDKUtility.setConf(conf)
         }
 
+        /**
+         * The backend's base URL: the system property backend.url when set (a server on this
+         * machine, say), else the production host.
+         */
+        val backendUrl: String
+            get() = TallatoSDK.fixUrl(System.getProperty("backend.url") ?: "https://transit-adapter.example")
+
+        /**
+         * The conf.json text with its domain's *_url values set to backend.url, when that is set.
+         */
+        @JvmStatic
+        fun withBackendUrl(confJson: String?): String? {
+            if (System.getProperty("backend.url") == null) return confJson
+            return confJson?.replace(Regex("\"domain\"\\s*:\\s*\\{[^}]*")) {
+                it.value.replace(Regex("(\"\\w+_url\"\\s*:\\s*)\"[^\"]*\""), "$1\"$backendUrl\"")
+            }
+        }
+
         private fun getOvertureURL(): String {
-            return TallatoSDK.fixUrl("https://transit-adapter.example")
+            return backendUrl
         }
     }
 }

@@ -45,7 +45,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
     private var walletWithFundsPresent: Boolean = false
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
