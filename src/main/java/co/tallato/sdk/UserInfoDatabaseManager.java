@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import co.tallato.sdk.Api.JsonResponse;
-import co.tallato.sdk.Pojo.DeviceAppInstallation;
+import co.tallato.sdk.model.user.DeviceAppInstallation;
 import co.tallato.sdk.model.common.User;
 
 import com.google.gson.Gson;

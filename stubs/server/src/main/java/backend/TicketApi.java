@@ -1,7 +1,8 @@
 /*
  * Ticket endpoints of the backend stand-in (see BackendServer): passes and their uses, batches
  * of offline uses, pass locations (device or cloud), private keys, visual pass templates and
- * their script, fare cards (virtual and linked), fares, transactions and fare capping.
+ * their script, fare cards (virtual and linked), fares, transactions and fare capping, and the
+ * schedule feed (its feed_info.txt and its database zipped as sqlite.zip) that the app updates from.
  */
 package backend;
 
@@ -45,6 +46,7 @@ final class TicketApi {
         server.on("GET", "private_keys", r -> Json.obj("private_keys", r.user().privateKeys));
         server.on("GET", "visual_pass_templates/{x}", this::template);
         server.on("GET", "static/{x}", this::staticFile);
+        server.on("GET", "gtfs/{x}", this::gtfsFile);
         server.on("GET", "faremedia", r -> Json.obj("fare_mediums", fareMedia(r.user())));
         server.on("GET", "faremedia/farecategories", r -> {
             r.user();
@@ -163,6 +165,18 @@ final class TicketApi {
             if (in == null) throw BackendServer.notFound("File " + name);
             String type = name.endsWith(".js") ? "application/javascript; charset=utf-8" : "application/octet-stream";
             return new Raw(200, type, BackendServer.readAll(in).getBytes(StandardCharsets.UTF_8), null);
+        }
+    }
+
+    private Object gtfsFile(Req r) throws ApiError, IOException {
+        String name = r.seg(1);
+        try (InputStream in = "feed_info.txt".equals(name) || "sqlite.zip".equals(name)
+                ? TicketApi.class.getResourceAsStream("/gtfs/" + name) : null) {
+            if (in == null) throw BackendServer.notFound("File " + name);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return new Raw(200, name.endsWith(".zip") ? "application/zip" : "text/csv; charset=utf-8", out.toByteArray(), null);
         }
     }
 

@@ -1,5 +1,7 @@
 package co.tallato.sdk.Pojo;
 
+import co.tallato.sdk.model.user.DeviceAppInstallation;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
