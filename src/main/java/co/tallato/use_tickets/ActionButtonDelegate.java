@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Makes screen readers speak a button as the given description, e.g. "display 2 tickets".
+ * Makes screen readers read the given text for a button, in place of its label.
  */
 public class ActionButtonDelegate extends AccessibilityDelegateCompat {
 

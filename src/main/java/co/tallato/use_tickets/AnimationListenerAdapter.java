@@ -3,7 +3,7 @@ package co.tallato.use_tickets;
 import android.view.animation.Animation;
 
 /**
- * Animation listener whose callbacks do nothing; override the ones needed.
+ * An animation listener that does nothing, so callers override only the callbacks they need.
  */
 public class AnimationListenerAdapter implements Animation.AnimationListener {
 
