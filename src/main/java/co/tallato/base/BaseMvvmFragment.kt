@@ -30,8 +30,7 @@ abstract class BaseMvvmFragment : Fragment() {
   private var subscription: Subscription? = null
   private var online: Boolean = false
 
-  protected val isOnline: Boolean
-    get() = online
+  protected fun isOnline(): Boolean = online
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

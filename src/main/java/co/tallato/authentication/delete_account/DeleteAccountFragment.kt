@@ -45,7 +45,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
     private var walletWithFundsPresent: Boolean = false
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -56,7 +56,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is registered before any click handler, so the payment-method state is
         // already known when the user taps delete.
-        viewModel.paymentMethods.observe(this, Observer { onGettingPaymentMethods(it) })
+        viewModel.getPaymentMethods().observe(this, Observer { onGettingPaymentMethods(it) })
         requireView().deleteButton.setOnClickListener {
             onDeleteButtonClick()
         }
@@ -69,7 +69,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         /**
          * Accesses the payment methods once more after the observers are set up
          */
-        viewModel.paymentMethods
+        viewModel.getPaymentMethods()
     }
 
     private fun onDeleteButtonClick() {
@@ -78,7 +78,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         if (!walletWithFundsPresent) {
             // Observing deleteAccountLiveData is what starts the delete call, so each tap adds
             // another observer.
-            viewModel.deleteAccountLiveData.observe(this, Observer { onDeleteAccountResult(it) })
+            viewModel.getDeleteAccountLiveData().observe(this, Observer { onDeleteAccountResult(it) })
         } else if (walletWithFundsPresent) {
             // With funds but no cards, nothing happens here; the add-card dialog has already
             // disabled the delete button.
@@ -193,7 +193,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
                     // The account is deleted only after the transfer reports success, and a failed
                     // transfer leaves the account in place.
                     if (it.success) {
-                        viewModel.deleteAccountLiveData.observe(this, Observer { onDeleteAccountResult(it) })
+                        viewModel.getDeleteAccountLiveData().observe(this, Observer { onDeleteAccountResult(it) })
                     }
                 }
             }

@@ -18,9 +18,8 @@ class SecurityQuestionBlockAccessFragment: SecurityQuestionSettingFragment(), Ba
     // Back presses show the exit dialog instead of leaving the screen
     override fun onBackPressed(): Boolean {
         (activity as MasterActivity).showExitDialog()
-        // Returning false after showing the exit dialog means this handler has not consumed the
-        // press.
-        return false
+        // The press is consumed, so the screen stays under the exit dialog.
+        return true
     }
 
 }

@@ -9,7 +9,6 @@ import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.common.Data
 import co.tallato.sdk.model.securityquestions.SecurityQuestionInfo
 import co.tallato.securityquestion.base.SecurityQuestionBaseFragment
-import java.io.Serializable
 import java.util.ArrayList
 
 class SecurityQuestionSignUpFragment : SecurityQuestionBaseFragment() {
@@ -36,7 +35,7 @@ class SecurityQuestionSignUpFragment : SecurityQuestionBaseFragment() {
                 val returnIntent = Intent()
                 // The caller reads both the question list and an error from the same
                 // "SECURITY_QUESTIONS_DATA" key; the result code tells which one is present.
-                returnIntent.putExtra("SECURITY_QUESTIONS_DATA", question as Serializable)
+                returnIntent.putParcelableArrayListExtra("SECURITY_QUESTIONS_DATA", question)
                 activity?.setResult(Activity.RESULT_OK, returnIntent)
                 activity?.finish()
 

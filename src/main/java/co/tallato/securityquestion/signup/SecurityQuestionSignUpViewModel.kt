@@ -15,7 +15,7 @@ import rx.SingleSubscriber
 class SecurityQuestionSignUpViewModel : SecurityQuestionBaseViewModel() {
 
     init {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     @Inject
