@@ -28,6 +28,7 @@ import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.helpers.ConfHelper;
+import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.model.menu.MenuItem;
 import co.tallato.widgets.LinearRecyclerView;
 import co.tallato.widgets.dynamicmenu.MenuClickManager;
@@ -93,6 +94,8 @@ public abstract class MasterActivity extends BaseActivity
 
     @Override
     public void onLogOutInitiated() {
+        TallatoSDK.logout(getApplicationContext());
+        closeDrawer();
     }
 
     @Override
