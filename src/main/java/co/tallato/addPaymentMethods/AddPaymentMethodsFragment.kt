@@ -98,7 +98,7 @@ class AddPaymentMethodsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = inflater.inflate(R.layout.fragment_add_payment_methods, container)
+        val view: View = inflater.inflate(R.layout.fragment_add_payment_methods, container, false)
         emptyStateLayout = view.findViewById(R.id.emptyStateLayout1)
         return view
     }

@@ -53,7 +53,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
     private lateinit var connectivityLiveData: ConnectivityLiveData
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -84,7 +84,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
             @SuppressWarnings("unchecked")
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                 if (modelClass == NewStoreFiltersViewModel::class.java) {
-                    return (CustomerMobileApp.getAppComponent()!!.getNewStoreFiltersViewModel() as T)
+                    return (CustomerMobileApp.appComponent!!.getNewStoreFiltersViewModel() as T)
                 } else
                     throw IllegalArgumentException("Unexpected argument: ${modelClass}")
             }

@@ -87,7 +87,7 @@ public class ProductDetailsActivityFragment extends BaseFragment {
               .getParcelable("selected_entity_result");
 
       if (entityResult != null) {
-        String currency = entityResult.getSalePrice();
+        int currency = entityResult.getSalePrice();
         textViewProductAmount.setText(
             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(currency));
         String quantity;

@@ -55,7 +55,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                 return when (modelClass) {
                     // The view model comes from the app component rather than being built by
                     // reflection, so only this class can be requested.
-                    OrderHistoryViewModel::class.java -> CustomerMobileApp.getAppComponent()!!.orderHistoryViewModel as T
+                    OrderHistoryViewModel::class.java -> CustomerMobileApp.appComponent!!.orderHistoryViewModel as T
                     else ->
                         throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }
@@ -64,7 +64,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_order_history, container)!!
+        return inflater.inflate(R.layout.fragment_order_history, container, false)!!
     }
 
 

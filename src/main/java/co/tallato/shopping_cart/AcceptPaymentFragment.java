@@ -1209,7 +1209,6 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   @Override public void initializeBrainTree(String clientToken) {
     try {
       brainTreeFragment = BraintreeFragment.newInstance(getActivity(), clientToken);
-      payPal.setPayPalNonce(clientToken);
     } catch (InvalidArgumentException e) {
     }
   }

@@ -96,7 +96,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
         swipeRefreshLayout.isRefreshing = true
         // Each call adds another observer with this fragment as owner, so repeated refreshes and
         // connectivity changes can each get a callback for the same result.
-        viewModel.subscriptions?.observe (this, Observer {
+        viewModel.getSubscriptions()?.observe (this, Observer {
             if (it is Result.Success) {
                 swipeRefreshLayout.isRefreshing = false
                 val data:Data? = it.data
@@ -144,7 +144,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                 // Removes by equality from the adapter's own list; subscriptionList in this
                 // fragment stays empty, so the dialog flag in showDefaultErrorDialog does not
                 // change here.
-                subscriptionsAdapter.subscriptionList.remove(subscriptions)
+                (subscriptionsAdapter.subscriptionList as MutableList).remove(subscriptions)
                 subscriptionsAdapter.notifyDataSetChanged()
                 if (subscriptionsAdapter.subscriptionList.size > 0) {
                     emptyStateLayout.showContent()

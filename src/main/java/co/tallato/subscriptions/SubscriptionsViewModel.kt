@@ -25,7 +25,7 @@ class SubscriptionsViewModel @Inject constructor(
     /**
      * The uuid and body are passed to the use case unchanged.
      */
-    fun cancelSubscriptions(subscriptionUuid: String, jsonObject: JsonObject): LiveData<Result<Data>> {
+    fun cancelSubscriptions(subscriptionUuid: String, jsonObject: JsonObject): LiveData<Result<Data?>> {
         return cancelSubscriptionsUseCase.getLiveData(subscriptionUuid, jsonObject)
     }
 }

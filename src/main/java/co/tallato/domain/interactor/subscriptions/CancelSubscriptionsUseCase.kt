@@ -52,7 +52,7 @@ class CancelSubscriptionsUseCase @Inject constructor(
         // postValue is used because later updates come from a background coroutine; Loading is
         // queued first, so observers see it before the outcome.
         mediatorLiveData.postValue(Result.Loading(
-            dialogText = null
+            data = null
         ))
 
         // GlobalScope is not tied to any lifecycle, so the request keeps running even after the
@@ -65,9 +65,9 @@ class CancelSubscriptionsUseCase @Inject constructor(
                     // A response can arrive normally yet still carry errors; those map to Failure
                     // with the server's error list instead of Success.
                     hasErrors(response) -> {
-                        val errorList = getErrorList(response)
+                        val bmError = getErrorList(response)
                         mediatorLiveData.postValue(Result.Failure(
-                            errorList = errorList
+                            bmError = errorList
                         ))
                     }
                     else -> mediatorLiveData.postValue(Result.Success(response.getData()))
@@ -77,7 +77,7 @@ class CancelSubscriptionsUseCase @Inject constructor(
                 // placeholder error of code 0 and empty message.
                 Timber.e(exception.message)
                 mediatorLiveData.postValue(Result.Failure(
-                    errorList = arrayListOf(BMError(0, ""))
+                    bmError = arrayListOf(BMError(0, ""))
                 ))
             }
         }

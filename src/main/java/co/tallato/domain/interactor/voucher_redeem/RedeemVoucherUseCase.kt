@@ -42,7 +42,7 @@ class RedeemVoucherUseCase @Inject constructor(
                         orderType,
                         voucherCode,
                         saveToDevice
-                    ).await()
+                    )!!.await()
 
                     if (hasErrors(response)) {
                         liveData.postValue(Result.Failure(getErrorList(response)))
