@@ -64,7 +64,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_order_history, container)!!
+        return inflater.inflate(R.layout.fragment_order_history, container, false)!!
     }
 
 
