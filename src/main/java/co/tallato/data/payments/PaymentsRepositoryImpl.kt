@@ -38,7 +38,7 @@ class PaymentsRepositoryImpl @Inject constructor(
 ), PaymentsRepository {
 
     override fun getPayments(): Observable<Data> {
-        return remoteStore.payments
+        return remoteStore.getPayments()
     }
 
     /**

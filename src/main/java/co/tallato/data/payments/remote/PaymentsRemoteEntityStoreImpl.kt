@@ -27,7 +27,7 @@ class PaymentsRemoteEntityStoreImpl @Inject constructor(
     override fun getPayments(): Observable<Data> {
         // The auth token is read from the SDK on each call rather than passed in by the caller.
         return overtureRestApi.getPaymentMethods(TallatoSDK.SDKUtility.getAuthToken())
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     override fun getPaymentMethods(organizationUUID: String?): Observable<Data> {
@@ -35,7 +35,7 @@ class PaymentsRemoteEntityStoreImpl @Inject constructor(
             TallatoSDK.SDKUtility.getAuthToken(),
             organizationUUID
         )
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     /**
@@ -47,7 +47,7 @@ class PaymentsRemoteEntityStoreImpl @Inject constructor(
 
     override fun addPayPalAccount(jsonObject: JsonObject): Observable<Data> {
         return overtureRestApi.addPayPalAccount(jsonObject)
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
 
@@ -78,7 +78,7 @@ class PaymentsRemoteEntityStoreImpl @Inject constructor(
 
     override fun getLoadMoneyToWalletConfig(authToken: String): Observable<Data> {
         return overtureRestApi.getLoadMoneyToWalletConfig(authToken)
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     override fun getAutoloadForWallet(
@@ -86,24 +86,24 @@ class PaymentsRemoteEntityStoreImpl @Inject constructor(
         walletUuid: String
     ): Observable<Data> {
         return overtureRestApi.getAutoloadForWallet(oAuthToken, walletUuid)
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     override fun setAutoloadForWallet(
         createWalletAutoload: CreateWalletAutoload
     ): Observable<Data> {
         return overtureRestApi.setAutoloadForWallet(createWalletAutoload)
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     override fun updateAutoloadForWallet(createWalletAutoload: CreateWalletAutoload): Observable<Data> {
         return overtureRestApi.updateAutoloadForWallet(createWalletAutoload)
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     override fun deleteAutoloadForWallet(walletUuid: String): Observable<Data> {
         return overtureRestApi.deleteAutoloadForWallet(walletUuid)
-            .compose(errorHandlingTransformer).map(BMResponse::data)
+            .compose(errorHandlingTransformer).map(BMResponse::getData)
     }
 
     /** CREATE WALLET **/
