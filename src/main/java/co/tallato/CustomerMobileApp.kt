@@ -56,7 +56,7 @@ class CustomerMobileApp : Application(), ConfListener {
         FacebookSdk.sdkInitialize(applicationContext)
         SQLiteDatabase.loadLibs(this)
         Tallato.sharedInstance().init(this)
-        Tallato.sharedInstance().featuresConfig = "conf.json"
+        Tallato.sharedInstance().setFeaturesConfig("conf.json")
         // Set before createAppComponent and initFabric, because both reach getConf, which
         // dereferences appReference with !! and throws while it is null.
         appReference = WeakReference<Application>(this)
