@@ -5,13 +5,14 @@ import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 
 /**
- * Gives a view an empty description, so that screen readers say nothing for it.
+ * Gives a view nothing to read, so a screen reader stays silent on it.
  */
 public class EmptyStringDelegate extends AccessibilityDelegateCompat {
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
+        info.setText("");
         info.setContentDescription("");
     }
 }
