@@ -73,6 +73,7 @@ class AddWalletFragment : BaseMvvmFragment() {
                     emptyStateLayout.showContent()
                     handleError(result.bmError[0])
                 }
+                null -> Unit
             }
         })
     }

@@ -84,6 +84,7 @@ class VoucherRedeemFragment : BaseMvvmFragment() {
                     emptyStateLayout.showContent()
                     handleError(result.bmError[0])
                 }
+                null -> Unit
             }
         })
     }
