@@ -67,7 +67,8 @@ while True:
     st = stage()
     kout = os.path.join(work, "kout"); shutil.rmtree(kout, ignore_errors=True)
     r = run(["java", "-Xmx3g", "-cp", kotlinc_cp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-             "-no-stdlib", "-no-reflect", "-nowarn", "-Xskip-metadata-version-check", "-Xnullability-annotations=@android.annotation:ignore", "-jvm-target", "1.8",
+             "-no-stdlib", "-no-reflect", "-nowarn", "-Xskip-metadata-version-check",
+             "-Xnullability-annotations=@android.annotation:ignore", "-jvm-target", "1.8",
              "-classpath", cp, "-d", kout, f"-Xplugin={plugin}",
              "-P", "plugin:org.jetbrains.kotlin.android:package=co.tallato",
              "-P", f"plugin:org.jetbrains.kotlin.android:variant=main;{root}/src/main/res",
