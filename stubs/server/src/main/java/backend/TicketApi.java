@@ -196,7 +196,10 @@ final class TicketApi {
         return j;
     }
 
-    private JsonObject newFareMedium(User u, String name, String nickname, String category, String type, String number) {
+    /** Fare medium types as the app reads them: it shows type 220 as a virtual card. */
+    private static final int VIRTUAL = 220, PHYSICAL = 100;
+
+    private JsonObject newFareMedium(User u, String name, String nickname, String category, int type, String number) {
         JsonObject fm = Json.obj("uuid", Json.uuid(), "name", name, "nickname", nickname, "category", category, "type", type,
                 "faremedia_id", number, "barcode_payload", store.randomHex(16), "is_active_faremedium", true,
                 "printed_card_number", number, "stored_value_amount", 0, "transactions", new JsonArray());
@@ -230,7 +233,7 @@ final class TicketApi {
         do {
             number = newCardNumber();
         } while (numberTaken(number));
-        JsonObject fm = newFareMedium(u, "Virtual card", nickname, Json.str(category, "farecategory_name"), "VIRTUAL", number);
+        JsonObject fm = newFareMedium(u, "Virtual card", nickname, Json.str(category, "farecategory_name"), VIRTUAL, number);
         return Json.obj("success", true, "fare_mediums", Json.arr(publicFareMedium(fm)));
     }
 
@@ -244,7 +247,7 @@ final class TicketApi {
         number = number.replace(" ", "");
         if (numberTaken(number)) throw BackendServer.invalid("This card is already linked to an account.");
         JsonObject fm = newFareMedium(u, "Smart card", nickname != null ? nickname : "Card " + number.substring(number.length() - 4),
-                "PHYSICAL", "PHYSICAL", number);
+                "PHYSICAL", PHYSICAL, number);
         return Json.obj("addSmartCard", Json.obj("Id", Json.str(fm, "uuid"), "PrintedNumber", number, "CustomerAccountId", u.uuid),
                 "success", true);
     }
