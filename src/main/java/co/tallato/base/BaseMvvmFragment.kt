@@ -5,6 +5,7 @@ import android.net.NetworkInfo
 import android.os.Bundle
 import android.support.annotation.StringRes
 import android.support.v4.app.Fragment
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import co.tallato.R
@@ -141,8 +142,9 @@ abstract class BaseMvvmFragment : Fragment() {
 
   abstract fun onInject()
 
-  @JvmOverloads
-  open fun showDefaultErrorDialog(errorMsg: String?, finishActivity: Boolean = false) {
+  open fun showDefaultErrorDialog(errorMsg: String?) = showDefaultErrorDialog(errorMsg, false)
+
+  open fun showDefaultErrorDialog(errorMsg: String?, finishActivity: Boolean) {
     context?.let {
       MaterialDialog.Builder(it)
           .title(R.string.popup_error)
@@ -212,6 +214,11 @@ abstract class BaseMvvmFragment : Fragment() {
     // Hides the keyboard while the view's window token is still reachable.
     hideKeyboard()
   }
+
+  /**
+   * The fragment's view; throws when there is none yet or any more.
+   */
+  fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
   protected fun hideKeyboard() {
     val inputMethodManager = activity!!.getSystemService(
