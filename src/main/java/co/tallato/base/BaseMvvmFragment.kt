@@ -5,6 +5,7 @@ import android.net.NetworkInfo
 import android.os.Bundle
 import android.support.annotation.StringRes
 import android.support.v4.app.Fragment
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import co.tallato.R
@@ -31,6 +32,8 @@ abstract class BaseMvvmFragment : Fragment() {
   private var online: Boolean = false
 
   protected fun isOnline(): Boolean = online
+
+  fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -93,7 +93,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         }
     }
 
-    private fun onGettingPaymentMethods(result: Result<PaymentMethods?>?) {
+    private fun onGettingPaymentMethods(result: Result<PaymentMethods>) {
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
@@ -184,7 +184,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         requireView().paymentMethodSpinner.adapter = CardSpinnerAdapter(activity!!, paymentMethods!!.cards!!)
     }
 
-    private fun onTransferWalletFunds(result: Result<Data?>?) {
+    private fun onTransferWalletFunds(result: Result<Data>) {
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
@@ -208,7 +208,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         }
     }
 
-    private fun onDeleteAccountResult(result: Result<Boolean?>?) {
+    private fun onDeleteAccountResult(result: Result<Boolean>) {
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
