@@ -1,10 +1,13 @@
 package co.tallato.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,6 +145,35 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
                 .title(R.string.change_password_popup_conErrorTitle)
                 .content(R.string.change_password_Popup_con_error_body)
                 .positiveText(R.string.popup_dismiss)
+                .onPositive((dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * The backend no longer serves this version: the user is logged out and offered the store page.
+     */
+    public void showAppUpdateDialog() {
+        TallatoSDK.logout(getContext());
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.popup_update_required_title)
+                .setMessage(R.string.popup_update_required_message)
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setPositiveButton(R.string.update, (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW)
+                        .setData(Uri.parse("market://details?id=" + getContext().getPackageName()))))
+                .setNegativeButton(R.string.exit, (dialog, which) -> dialog.cancel())
+                .setCancelable(false)
+                .show();
+    }
+
+    /**
+     * The server refused a request because this device's clock is off.
+     */
+    public void showDeviceTimeErrorDialog() {
+        new MaterialDialog.Builder(getContext())
+                .title(R.string.popup_error)
+                .content(R.string.device_clock_off_message)
+                .positiveText(R.string.ok)
+                .positiveColor(confHelper.getDataThemeAccentColor())
                 .onPositive((dialog, which) -> dialog.dismiss())
                 .show();
     }
