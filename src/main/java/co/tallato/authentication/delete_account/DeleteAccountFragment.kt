@@ -56,7 +56,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is registered before any click handler, so the payment-method state is
         // already known when the user taps delete.
-        viewModel.getPaymentMethods().observe(this, Observer { onGettingPaymentMethods(it) })
+        viewModel.getPaymentMethods().observe(this, Observer { it?.let(::onGettingPaymentMethods) })
         requireView().deleteButton.setOnClickListener {
             onDeleteButtonClick()
         }
@@ -78,7 +78,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         if (!walletWithFundsPresent) {
             // Observing deleteAccountLiveData is what starts the delete call, so each tap adds
             // another observer.
-            viewModel.getDeleteAccountLiveData().observe(this, Observer { onDeleteAccountResult(it) })
+            viewModel.getDeleteAccountLiveData().observe(this, Observer { it?.let(::onDeleteAccountResult) })
         } else if (walletWithFundsPresent) {
             // With funds but no cards, nothing happens here; the add-card dialog has already
             // disabled the delete button.
@@ -87,7 +87,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
                 // cards exist, so the cast finds a Card.
                 val paymentMethodSpinner = requireView().paymentMethodSpinner.selectedItem as Card
                 viewModel.transferWalletFundsLiveData(paymentMethodSpinner.uuid).observe(this, Observer {
-                    onTransferWalletFunds(it)
+                    it?.let(::onTransferWalletFunds)
                 })
             }
         }
@@ -193,7 +193,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
                     // The account is deleted only after the transfer reports success, and a failed
                     // transfer leaves the account in place.
                     if (it.success) {
-                        viewModel.getDeleteAccountLiveData().observe(this, Observer { onDeleteAccountResult(it) })
+                        viewModel.getDeleteAccountLiveData().observe(this, Observer { it?.let(::onDeleteAccountResult) })
                     }
                 }
             }
