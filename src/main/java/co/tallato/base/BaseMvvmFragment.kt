@@ -33,6 +33,8 @@ abstract class BaseMvvmFragment : Fragment() {
 
   protected fun isOnline(): Boolean = online
 
+  fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection runs in onCreate, before any lateinit field such as confHelper or rxUtils is read.

@@ -56,7 +56,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is registered before any click handler, so the payment-method state is
         // already known when the user taps delete.
-        viewModel.getPaymentMethods().observe(this, Observer { onGettingPaymentMethods(it) })
+        viewModel.getPaymentMethods().observe(this, Observer { it?.let(::onGettingPaymentMethods) })
         requireView().deleteButton.setOnClickListener {
             onDeleteButtonClick()
         }
@@ -78,7 +78,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         if (!walletWithFundsPresent) {
             // Observing deleteAccountLiveData is what starts the delete call, so each tap adds
             // another observer.
-            viewModel.getDeleteAccountLiveData().observe(this, Observer { onDeleteAccountResult(it) })
+            viewModel.getDeleteAccountLiveData().observe(this, Observer { it?.let(::onDeleteAccountResult) })
         } else if (walletWithFundsPresent) {
             // With funds but no cards, nothing happens here; the add-card dialog has already
             // disabled the delete button.
@@ -87,13 +87,13 @@ class DeleteAccountFragment : BaseMvvmFragment() {
                 // cards exist, so the cast finds a Card.
                 val paymentMethodSpinner = requireView().paymentMethodSpinner.selectedItem as Card
                 viewModel.transferWalletFundsLiveData(paymentMethodSpinner.uuid).observe(this, Observer {
-                    onTransferWalletFunds(it)
+                    it?.let(::onTransferWalletFunds)
                 })
             }
         }
     }
 
-    private fun onGettingPaymentMethods(result: Result<PaymentMethods?>?) {
+    private fun onGettingPaymentMethods(result: Result<PaymentMethods>) {
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
@@ -184,7 +184,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         requireView().paymentMethodSpinner.adapter = CardSpinnerAdapter(activity!!, paymentMethods!!.cards!!)
     }
 
-    private fun onTransferWalletFunds(result: Result<Data?>?) {
+    private fun onTransferWalletFunds(result: Result<Data>) {
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
@@ -193,7 +193,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
                     // The account is deleted only after the transfer reports success, and a failed
                     // transfer leaves the account in place.
                     if (it.success) {
-                        viewModel.getDeleteAccountLiveData().observe(this, Observer { onDeleteAccountResult(it) })
+                        viewModel.getDeleteAccountLiveData().observe(this, Observer { it?.let(::onDeleteAccountResult) })
                     }
                 }
             }
@@ -208,7 +208,7 @@ class DeleteAccountFragment : BaseMvvmFragment() {
         }
     }
 
-    private fun onDeleteAccountResult(result: Result<Boolean?>?) {
+    private fun onDeleteAccountResult(result: Result<Boolean>) {
         when (result) {
             is Result.Loading -> showLoading()
             is Result.Success -> {
