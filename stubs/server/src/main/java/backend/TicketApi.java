@@ -97,8 +97,20 @@ final class TicketApi {
         for (JsonElement e : uuids) used.add(own(u, e.getAsString()));
         long now = System.currentTimeMillis();
         for (Pass p : used) Store.checkUsable(p, now);
+        for (Pass p : used) checkEnablers(u, p, used, now);
         for (Pass p : used) store.use(p, now);
         return store.passesData(used, null, 1, used.size(), r.base());
+    }
+
+    /** A pass whose product names enablers is used only with, or during, a pass of one of them. */
+    private void checkEnablers(User u, Pass p, List<Pass> used, long now) throws ApiError {
+        JsonArray enablers = Json.array(p.product, "product_enablers");
+        if (enablers.size() == 0) return;
+        for (Pass other : store.passesOf(u)) {
+            boolean inUse = used.contains(other) || "USING".equals(other.status(now));
+            if (other != p && inUse && enablers.contains(other.product.get("uuid"))) return;
+        }
+        throw new ApiError(50202, "This ticket can only be used together with the ticket it adds to.");
     }
 
     /** Uses recorded offline, each at its own time; one response per use. */

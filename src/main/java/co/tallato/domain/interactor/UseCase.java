@@ -137,13 +137,13 @@ public abstract class UseCase<Q extends UseCase.RequestValues, ResponseData, Rep
     /**
      * Simple way to add retries with a growing delay to a use case
      */
-    private static class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
+    public static class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
         private final int maxRetries;
         private final int retryDelayMillis;
         private int retryCount;
 
-        RetryWithDelay(int maxRetries, int retryDelayMillis) {
+        public RetryWithDelay(int maxRetries, int retryDelayMillis) {
             this.maxRetries = maxRetries;
             this.retryDelayMillis = retryDelayMillis;
             this.retryCount = 0;

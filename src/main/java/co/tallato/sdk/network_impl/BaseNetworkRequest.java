@@ -3,6 +3,7 @@ package co.tallato.sdk.network_impl;
 import android.content.Context;
 import android.util.Log;
 
+import co.tallato.domain.interactor.UseCase.RetryWithDelay;
 import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.model.common.BMError;
