@@ -120,12 +120,13 @@ public class AssetParser {
     }
 
     /**
-     * Parses the same schedules file as loadScheduleItems but returns only its GTFS URL.
+     * Parses the same schedules file as loadScheduleItems but returns only its GTFS URL, on the
+     * backend host that CustomerMobileApp.getBackendUrl() names.
      */
     @NonNull
     public String getGTFSURL(@NonNull String localString) {
         Schedules clazz = getClazz(SCHEDULE_ITEMS, localString, Schedules.class);
-        return clazz.getGtfs_url();
+        return clazz.getGtfs_url().replaceFirst("^https?://[^/]+/", CustomerMobileApp.Companion.getBackendUrl());
     }
 
     @NonNull

@@ -99,7 +99,7 @@ public class GetPasses {
         Log.d("GETPASSES","inside doAfterSendBatchPasses method");
         LocalPassUseDatabaseManager manager =
                 LocalPassUseDatabaseManager.getInstance(context);
-        PassUse[] queuedPasses = manager.getAllQueuedPassUsesFromDB();
+        LocalPassUseDatabaseManager.PassUse[] queuedPasses = manager.getAllQueuedPassUsesFromDB();
 
         // Queued pass uses are sent first so the fetched passes reflect them. Offline, the queue
         // is left alone and fetching starts at once.

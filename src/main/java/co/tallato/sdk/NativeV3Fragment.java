@@ -33,6 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.tallato.sdk.Api.ApiUtility;
+import co.tallato.widgets.IndefinitePagerIndicator;
 import co.tallato.sdk.model.config.Conf;
 import co.tallato.sdk.model.config.NativeV3Configuration;
 

@@ -813,13 +813,13 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             Collections.addAll(aiUuids, animationImageUuids);
             String animationDirectionsCsv = cursor.getString(cursor.getColumnIndex(V3_ANIMATION_DIRECTIONS_CSV));
             String[] animationDirectionsStr = TextUtils.split(animationDirectionsCsv, ",");
-            List<Integer> aDirs = new ArrayList<>();
+            ArrayList<Integer> aDirs = new ArrayList<>();
             for (String ad : animationDirectionsStr) {
                 aDirs.add(Integer.parseInt(ad));
             }
             String pass_colors = cursor.getString(cursor.getColumnIndex(V3_COLORS_CSV));
             String[] colors = TextUtils.split(pass_colors, ",");
-            List<String> passColors = new ArrayList<>();
+            ArrayList<String> passColors = new ArrayList<>();
             Collections.addAll(passColors, colors);
 
             String textColors = cursor.getString(cursor.getColumnIndex(V3_TEXT_COLORS));

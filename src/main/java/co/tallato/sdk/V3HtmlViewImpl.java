@@ -282,7 +282,7 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
     private Calendar getDurationEnd(ArrayList<PassEvent> peArrayList) {
         for(PassEvent pe : peArrayList) {
             if(pe.getEvent().getUuid().equals(eventUuidJs)) {
-                DurationRule dr = pe.getDurationRule();
+                TimeBasedRule dr = pe.getDurationRule();
                 return dr.getWindowEnd(currentTime);
             }
         }

@@ -130,7 +130,7 @@ public class TicketStoragePresenter extends MvpBasePresenter<TicketStorageView>
                if (result instanceof Result.Failure) {
                    // Only the first error in the failure list is handled; an empty list throws
                    // IndexOutOfBoundsException.
-                   onTransferPassRequestError(((Result.Failure<List<BMError>>) result).getBmError().get(0));
+                   onTransferPassRequestError(((Result.Failure<Passes>) result).getBmError().get(0));
                }
             });
         }

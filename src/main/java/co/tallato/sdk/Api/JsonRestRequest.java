@@ -585,7 +585,7 @@ public class JsonRestRequest {
 			if (isCanceled) {
 				this.cancel(true);
 			}
-			return get(http[0]);
+			return JsonRestRequest.this.get(http[0]);
 		}
 
 		protected void onPostExecute(JsonResponse response) {

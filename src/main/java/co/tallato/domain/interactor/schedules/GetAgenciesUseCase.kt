@@ -22,7 +22,7 @@ constructor(
     @Named("Thread") threadScheduler: Scheduler,
     @Named("PostExecution") postExecutionScheduler: Scheduler,
     application: Application
-) : UseCase<UseCase.RequestValues, List<Agency>, GTFSRepository>(
+) : UseCase<UseCase.RequestValues, @JvmSuppressWildcards List<Agency>, GTFSRepository>(
     repository,
     threadScheduler,
     postExecutionScheduler,
