@@ -58,7 +58,7 @@ class AddWalletFragment : BaseMvvmFragment() {
     }
 
     private fun createWallet(nickName: String) {
-        val emptyStateLayout = requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout)
+        val emptyStateLayout = view!!.findViewById<EmptyStateLayout>(R.id.emptyStateLayout)
         viewModel.createWallet(nickName).observe(this, Observer { result ->
             when (result) {
                 is Result.Loading -> emptyStateLayout.showLoading(R.drawable.ic_wallet, R.string.store_creating_wallet)

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.support.v4.app.Fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -223,7 +224,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                                     newFiltersAdapter = NewFiltersAdapter(confHelper,resultList,
                                             { selectedResult, appliedFilter, isNavigated ->
                                                 if (!isNavigated) {
-                                                    filterClickListener(selectedResult, appliedFilter)
+                                                    filterClickListener(selectedResult, appliedFilter!!)
                                                 } else {
                                                     // Drilling into a filter opens a new instance of
                                                     // this screen for that selection, in place of this
@@ -295,7 +296,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                 //this is when user chooses other value, just override value
                 appliedFilters[i].filterValue = filter.filterValue
                 appliedFilters[i].value = filter.value
-                appliedFilters[i].setUuid(filter.getUuid())
+                appliedFilters[i].uuid = filter.uuid
                 isDeleted = true
             }
             i++
@@ -388,3 +389,6 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
 
 
 }
+
+/** The fragment's view; the support library this app builds against has no Fragment.requireView. */
+private fun Fragment.requireView(): View = view ?: throw IllegalStateException("$this has no view")

@@ -113,12 +113,12 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                 } else if (data.totalCount > 0 && data.orders.isEmpty()) {
                                     Snackbar.make(view!!.findViewById<LinearRecyclerView>(R.id.orderHistoryRecView), R.string.purchase_history_popup_no_more_transactions, Snackbar.LENGTH_LONG).show()
                                     view!!.findViewById<LinearRecyclerView>(R.id.orderHistoryRecView).visibility = View.VISIBLE
-                                    orderHistoryAdapter.setButtonVisible(false)
+                                    orderHistoryAdapter.buttonVisible = false
                                     orderHistoryAdapter.notifyDataSetChanged()
                                 } else if (data.totalCount > 0 && data.orders.size < PER_PAGE) {
                                     view!!.findViewById<LinearRecyclerView>(R.id.orderHistoryRecView).visibility = View.VISIBLE
                                     orders.addAll(data.orders)
-                                    orderHistoryAdapter.setButtonVisible(false)
+                                    orderHistoryAdapter.buttonVisible = false
                                     // The same mutable list instance is submitted each time, so
                                     // notifyDataSetChanged follows to force a redraw of the
                                     // appended rows.
@@ -132,7 +132,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                     // number again.
                                     currentPage = data.pagination!!.page
                                     orders.addAll(data.orders)
-                                    orderHistoryAdapter.setButtonVisible(true)
+                                    orderHistoryAdapter.buttonVisible = true
                                     orderHistoryAdapter.submitList(orders)
                                 }
 
@@ -161,7 +161,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
             }.show()
     }
 
-    override fun showDefaultErrorDialog(errorMsg: String?) {
+    override fun showDefaultErrorDialog(errorMsg: String?, finishActivity: Boolean) {
         // The extra flag is true only while no orders have been loaded, letting the base dialog
         // treat an empty screen differently from a failed later page.
         super.showDefaultErrorDialog(errorMsg, orders.size == 0)

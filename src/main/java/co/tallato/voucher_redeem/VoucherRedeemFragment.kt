@@ -72,7 +72,7 @@ class VoucherRedeemFragment : BaseMvvmFragment() {
         // Where the tickets are kept follows the purchase rule: 0 is this device, 1 the cloud.
         var storageLocation = preference.getInt("default_ticket_storage_location", 0)
         confHelper.savePassToDevice()?.let { storageLocation = if (it) 0 else 1 }
-        val emptyStateLayout = requireView().findViewById<EmptyStateLayout>(R.id.emptyStateLayout)
+        val emptyStateLayout = view!!.findViewById<EmptyStateLayout>(R.id.emptyStateLayout)
         viewModel.redeemVoucher(voucherCode, storageLocation == 0).observe(this, Observer { result ->
             when (result) {
                 is Result.Loading -> emptyStateLayout.showLoading(R.drawable.tickets_material, R.string.store_redeeming_voucher)

@@ -45,7 +45,7 @@ class CreateWalletUseCase @Inject constructor(
             val value: Result<Data?>?
             try {
                 val response: BMResponse =
-                    repository.createWalletAsync(requestValues.wallet).await()
+                    repository!!.createWalletAsync(requestValues.wallet).await()
                 // A response that arrives without an exception can still carry errors, which are
                 // reported as Failure instead of Success.
                 if (hasErrors(response)) {
@@ -68,7 +68,7 @@ class CreateWalletUseCase @Inject constructor(
     /**
      * Always empty; this use case delivers its result only through getLiveData.
      */
-    override fun buildObservable(requestValues: CreateWalletUseCaseValue?): Observable<Data> {
+    override fun buildObservable(requestValues: CreateWalletUseCaseValue?): Observable<Data?> {
         return Observable.empty()
     }
 }

@@ -28,6 +28,6 @@ class DeleteAutoLoadForWalletUseCase @Inject constructor(
      * token is passed.
      */
     override fun buildObservable(requestValues: DeleteAutoLoadForWalletUseCaseValue): Observable<Boolean?>? {
-        return repository.deleteAutoloadForWallet(requestValues.walletUuid).map { it.success }
+        return repository!!.deleteAutoloadForWallet(requestValues.walletUuid).map { it.success }
     }
 }

@@ -17,7 +17,7 @@ class GetAutoLoadForWalletUseCase @Inject constructor(
     @Named("Thread") threadScheduler: Scheduler?,
     @Named("PostExecution") postExecutionScheduler: Scheduler?,
     application: Application?
-) : UseCase<GetAutoLoadForWalletUseCaseValue, Data?, PaymentsRepository?>(
+) : UseCase<GetAutoLoadForWalletUseCaseValue, Data, PaymentsRepository?>(
     repository,
     threadScheduler,
     postExecutionScheduler,
@@ -27,8 +27,8 @@ class GetAutoLoadForWalletUseCase @Inject constructor(
     /**
      * Passes the repository's Observable through unchanged, with no mapping of the result.
      */
-    override fun buildObservable(requestValues: GetAutoLoadForWalletUseCaseValue): Observable<Data?> {
-        return repository.getAutoloadForWallet(
+    override fun buildObservable(requestValues: GetAutoLoadForWalletUseCaseValue): Observable<Data> {
+        return repository!!.getAutoloadForWallet(
             requestValues.oAuthToken, requestValues.walletUuid
         )
     }

@@ -65,7 +65,7 @@ class CancelSubscriptionsUseCase @Inject constructor(
                     // A response can arrive normally yet still carry errors; those map to Failure
                     // with the server's error list instead of Success.
                     hasErrors(response) -> {
-                        val bmError = getErrorList(response)
+                        val errorList = getErrorList(response)
                         mediatorLiveData.postValue(Result.Failure(
                             bmError = errorList
                         ))
