@@ -5,4 +5,4 @@ set -euo pipefail
 root=$1; staged=$2
 rm -rf "$staged"; mkdir -p "$staged"
 cp -pr "$root/src/main/java/." "$staged/"
-(cd "$staged" && grep -v '^\s*$' "$root/build/not-yet-built.txt" | xargs -r -d '\n' rm -f --)
+(cd "$staged" && { grep -v '^\s*$' "$root/build/not-yet-built.txt" || true; } | xargs -r -d '\n' rm -f --)

@@ -9,7 +9,10 @@ import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import co.tallato.R;
+import co.tallato.domain.model.common.BMError;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.helpers.RxUtils;
 import co.tallato.sdk.TallatoSDK;
@@ -43,6 +47,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     protected ConfHelper confHelper;
     @Inject
     protected RxUtils rxUtils;
+    protected AlertDialog appUpdateDialog;
 
     private Unbinder unbinder;
     private Subscription networkSubscription;
@@ -63,6 +68,16 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     protected abstract void onOffline();
 
+    /** Ids of the text views that take the data theme's text colour. */
+    @NonNull
+    protected int[] getTintableViewIdsForDataColor() {
+        return new int[0];
+    }
+
+    /** What the lost-or-stolen dialog's button does once the user is logged out. */
+    public void onDeviceLostOrStolenButtonClick() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,6 +95,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        for (int id : getTintableViewIdsForDataColor()) {
+            View tintable = view.findViewById(id);
+            if (tintable instanceof TextView) {
+                ((TextView) tintable).setTextColor(confHelper.getDataThemePrimaryTextColor());
+            }
+        }
         setDataThemeColors();
         setAccentThemeColors();
         setBackgroundThemeColors();
@@ -140,6 +161,18 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
                 .show();
     }
 
+    /** Shows an error the backend reported: a lost or stolen device, no connection, or its message. */
+    public void handleError(BMError bmError) {
+        if (Integer.valueOf(50011).equals(bmError.getCode())) {
+            showDeviceLostOrStolenErrorDialog();
+        } else if (!isOnline()) {
+            connectionErrorDialog();
+        } else {
+            showDefaultErrorDialog(TextUtils.isEmpty(bmError.getMessage())
+                    ? getString(R.string.something_went_wrong) : bmError.getMessage());
+        }
+    }
+
     public void connectionErrorDialog() {
         new MaterialDialog.Builder(getContext())
                 .title(R.string.change_password_popup_conErrorTitle)
@@ -154,7 +187,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     public void showAppUpdateDialog() {
         TallatoSDK.logout(getContext());
-        new AlertDialog.Builder(getContext())
+        appUpdateDialog = new AlertDialog.Builder(getContext())
                 .setTitle(R.string.popup_update_required_title)
                 .setMessage(R.string.popup_update_required_message)
                 .setIcon(android.R.drawable.ic_dialog_alert)
@@ -188,7 +221,10 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
                 .content(R.string.device_lost_stolen_body)
                 .cancelable(false)
                 .positiveText(R.string.ok)
-                .onPositive((dialog, which) -> dialog.dismiss())
+                .onPositive((dialog, which) -> {
+                    dialog.dismiss();
+                    onDeviceLostOrStolenButtonClick();
+                })
                 .show();
     }
 

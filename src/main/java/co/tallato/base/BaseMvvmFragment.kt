@@ -217,11 +217,6 @@ abstract class BaseMvvmFragment : Fragment() {
     hideKeyboard()
   }
 
-  /**
-   * The fragment's view; throws when there is none yet or any more.
-   */
-  fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
-
   protected fun hideKeyboard() {
     val inputMethodManager = activity!!.getSystemService(
         Context.INPUT_METHOD_SERVICE) as InputMethodManager

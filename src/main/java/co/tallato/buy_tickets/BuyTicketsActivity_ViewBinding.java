@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import co.tallato.R;
+import butterknife.internal.Utils;
+
 import co.tallato.base.MasterActivity_ViewBinding;
 
 public class BuyTicketsActivity_ViewBinding extends MasterActivity_ViewBinding {

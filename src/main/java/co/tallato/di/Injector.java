@@ -192,10 +192,6 @@ public class Injector {
         appComponent.inject(paymentMethodsPresenter);
     }
 
-    public void inject(PaymentMethodOrderComparator paymentMethodOrderComparator) {
-        appComponent.inject(paymentMethodOrderComparator);
-    }
-
     /**
      * Overload for the concrete SettingsPresenter. It sits apart from the Settings.Presenter one
      * and is chosen when the argument is declared as SettingsPresenter.

@@ -107,7 +107,7 @@ public class FareCappingFragment extends BaseMvpFragment<FareCapping.View, FareC
 
     @Override
     public void showFareCappingsError(String message) {
-        emptyStateLayout.showError(R.drawable.error_material, getString(R.string.popup_error), message);
+        emptyStateLayout.showError(R.drawable.error_material, R.string.popup_error, message);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.dot_pay_item.view.*
 class DotPayAdapterDelegate(
         private val confHelper: ConfHelper,
         private val callback: PaymentsAdapter.Callback
-) : AdapterDelegate<List<PaymentMethod>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<PaymentMethod>>() {
 
     // Shared by all rows this delegate binds, not per view holder.
     private val selectedPaymentMethods = ArrayList<PaymentMethod>()

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.pay_near_me_item.view.*
 class PayNearMeAdapterDelegate(
         private val confHelper: ConfHelper,
         private val callback: PaymentsAdapter.Callback
-) : AdapterDelegate<List<PaymentMethod>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<PaymentMethod>>() {
 
     // Shared by all rows this delegate binds, so it outlasts any single bind.
     private val selectedPaymentMethods = ArrayList<PaymentMethod>()

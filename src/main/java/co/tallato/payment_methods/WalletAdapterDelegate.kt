@@ -24,7 +24,7 @@ import com.hannesdorfmann.adapterdelegates3.AdapterDelegate
 class WalletAdapterDelegate(
         private val confHelper: ConfHelper,
         private val callback: PaymentsAdapter.Callback
-) : AdapterDelegate<List<PaymentMethod>>() {
+) : AdapterDelegate<@JvmSuppressWildcards List<PaymentMethod>>() {
     /**
      * Shared by every row this delegate binds, not kept per row, and it lives as long as the
      * delegate.

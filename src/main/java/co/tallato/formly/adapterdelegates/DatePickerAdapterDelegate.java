@@ -60,7 +60,7 @@ public class DatePickerAdapterDelegate extends FormlyAdapterDelegate {
     TextView textView;
 
     DatePickerViewHolder(View itemView) {
-      super(itemView, textChanges, confHelper);
+      super(itemView, DatePickerAdapterDelegate.this.textChanges, DatePickerAdapterDelegate.this.confHelper);
     }
 
     @Override

@@ -96,7 +96,7 @@ class SecurityQuestionSettingViewModel : SecurityQuestionBaseViewModel() {
     override fun submit() {
         securityQuestionsAdapterLiveData.value?.run {
             // It is called whenever save is triggered
-            finalSecurityQuestionList
+            getFinalSecurityQuestionList()
         }
 
     }

@@ -70,6 +70,6 @@ class SecurityQuestionSignUpViewModel : SecurityQuestionBaseViewModel() {
     }
 
     override fun submit() {
-        (securityQuestionsAdapterLiveData.value as SecurityQuestionAdapter?)?.finalSecurityQuestionList
+        (securityQuestionsAdapterLiveData.value as SecurityQuestionAdapter?)?.getFinalSecurityQuestionList()
     }
 }

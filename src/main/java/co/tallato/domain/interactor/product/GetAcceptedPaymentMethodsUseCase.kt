@@ -16,7 +16,7 @@ class GetAcceptedPaymentMethodsUseCase @Inject constructor(
         @Named("Thread") threadScheduler: Scheduler,
         @Named("PostExecution") postExecutionScheduler: Scheduler,
         application: Application)
-    : UseCase<GetAcceptedPaymentMethodsUseCaseValue, List<String?>?, ProductRepository>(repository, threadScheduler, postExecutionScheduler,application) {
+    : UseCase<GetAcceptedPaymentMethodsUseCaseValue, @JvmSuppressWildcards List<String?>?, ProductRepository>(repository, threadScheduler, postExecutionScheduler,application) {
 
     override fun buildObservable(requestValues: GetAcceptedPaymentMethodsUseCaseValue): Observable<List<String?>?> {
         // The result is null when the response carries no accepted payment method; otherwise it is

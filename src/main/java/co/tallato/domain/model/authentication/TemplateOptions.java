@@ -49,6 +49,14 @@ public class TemplateOptions implements Parcelable {
     @Expose
     private String unCheckedFieldMessage;
 
+    @SerializedName("placeholder")
+    @Expose
+    private String placeholder;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
     protected TemplateOptions(Parcel in) {
         label = in.readString();
         type = in.readString();
@@ -59,6 +67,8 @@ public class TemplateOptions implements Parcelable {
         pattern = in.readString();
         mask = in.readString();
         unCheckedFieldMessage = in.readString();
+        placeholder = in.readString();
+        description = in.readString();
     }
 
     public String getLabel() {
@@ -125,5 +135,15 @@ public class TemplateOptions implements Parcelable {
         dest.writeString(pattern);
         dest.writeString(mask);
         dest.writeString(unCheckedFieldMessage);
+        dest.writeString(placeholder);
+        dest.writeString(description);
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }
