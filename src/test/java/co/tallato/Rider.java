@@ -1,4 +1,4 @@
-package co.tallato.use_tickets;
+package co.tallato;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,22 +16,22 @@ import java.util.Scanner;
  * up, sign in, save a card and buy products with it. Tests use it to set up what the tickets screens
  * then show.
  */
-final class Rider {
-    static final String SINGLE_RIDE_A = "a1b2c3d4-0001-4000-8000-000000000001";
-    static final String SINGLE_RIDE_B = "a1b2c3d4-0003-4000-8000-000000000003";
-    static final String DAY_PASS_A = "a1b2c3d4-0004-4000-8000-000000000004";
-    static final String BIKE_ADD_ON = "a1b2c3d4-0006-4000-8000-000000000006";
-    static final String SHUTTLE_2099 = "a1b2c3d4-0007-4000-8000-000000000007";
+public final class Rider {
+    public static final String SINGLE_RIDE_A = "a1b2c3d4-0001-4000-8000-000000000001";
+    public static final String SINGLE_RIDE_B = "a1b2c3d4-0003-4000-8000-000000000003";
+    public static final String DAY_PASS_A = "a1b2c3d4-0004-4000-8000-000000000004";
+    public static final String BIKE_ADD_ON = "a1b2c3d4-0006-4000-8000-000000000006";
+    public static final String SHUTTLE_2099 = "a1b2c3d4-0007-4000-8000-000000000007";
 
-    final String base;
-    final String token;
+    public final String base;
+    public final String token;
 
     private Rider(String base, String token) {
         this.base = base;
         this.token = token;
     }
 
-    static Rider signUp(String base, String email) throws Exception {
+    public static Rider signUp(String base, String email) throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("email", email);
         user.addProperty("password", "secret123");
@@ -45,7 +45,7 @@ final class Rider {
     }
 
     /** Buys the products, one each, with a saved card; the order is paid only if charges succeed. */
-    void buy(boolean saveToDevice, String... productUuids) throws Exception {
+    public void buy(boolean saveToDevice, String... productUuids) throws Exception {
         JsonObject card = new JsonObject();
         card.addProperty("card_number", "4111111111111111");
         card.addProperty("expiration_month", 12);
@@ -71,12 +71,12 @@ final class Rider {
         call(base, "POST", "orders", token, order);
     }
 
-    JsonObject get(String path) throws Exception {
+    public JsonObject get(String path) throws Exception {
         return call(base, "GET", path, token, null);
     }
 
     /** The reply's data; a reply with errors fails the call. */
-    static JsonObject call(String base, String method, String path, String token, JsonObject body) throws Exception {
+    public static JsonObject call(String base, String method, String path, String token, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
