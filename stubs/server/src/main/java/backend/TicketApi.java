@@ -158,7 +158,7 @@ final class TicketApi {
         return store.passesData(store.passesOf(u), inst, 1, Math.max(1, store.passesOf(u).size()), r.base());
     }
 
-    private Object template(Req r) throws ApiError {
+    private Object template(Req r) throws ApiError, IOException {
         r.user();
         JsonObject vpt = cat.section("visual_pass_template");
         if (!r.seg(1).equals(Json.str(vpt, "uuid"))) throw BackendServer.notFound("Visual pass template");
@@ -168,7 +168,13 @@ final class TicketApi {
                 "preactivation_required", Json.bool(vpt, "preactivation_required", false),
                 "html_source", Json.str(vpt, "html_source"),
                 "js_libraries", Json.arr(Json.obj("uuid", java.util.UUID.nameUUIDFromBytes(file.getBytes(StandardCharsets.UTF_8)).toString(),
-                        "filename", file, "url", r.base() + "static/" + file))));
+                        "filename", file, "url", r.base() + "static/" + file, "source", staticText(file)))));
+    }
+
+    private static String staticText(String name) throws IOException {
+        try (InputStream in = TicketApi.class.getResourceAsStream("/static/" + name)) {
+            return in == null ? null : BackendServer.readAll(in);
+        }
     }
 
     private Object staticFile(Req r) throws ApiError, IOException {

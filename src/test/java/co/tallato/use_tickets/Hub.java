@@ -1,0 +1,136 @@
+package co.tallato.use_tickets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.app.Dialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import org.robolectric.RuntimeEnvironment;
+
+import co.tallato.AppDriver;
+import co.tallato.R;
+import co.tallato.Rider;
+import co.tallato.sdk.TallatoSDK;
+
+/** Signs the app in through its own SDK call and drives the tickets hub as a rider does. */
+final class Hub {
+    private Hub() {
+    }
+
+    /**
+     * The QR screen puts its crypto provider first in the JVM's list, which Robolectric does not
+     * reset between tests; the JVM's trust store then cannot be read by later HTTP clients.
+     */
+    static void dropCryptoProvider() {
+        java.security.Security.removeProvider("SC");
+    }
+
+    static void signIn(String token) {
+        final boolean[] done = {false};
+        TallatoSDK.doLogin(token).subscribe(r -> done[0] = true, e -> done[0] = true);
+        for (int i = 0; i < 100 && !done[0]; i++) AppDriver.run(Duration.ofMillis(100));
+    }
+
+    static UseTicketsActivity open() throws Exception {
+        UseTicketsActivity hub = (UseTicketsActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UseTicketsActivity.class));
+        AppDriver.run(Duration.ofSeconds(3));
+        hub.useTicketsViewPager.setCurrentItem(1);
+        AppDriver.run(Duration.ofSeconds(1));
+        return hub;
+    }
+
+    static <T extends Fragment> T tab(UseTicketsActivity hub, Class<T> type) {
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The available tab's list, laid out tall enough to hold every row. */
+    static RecyclerView available(UseTicketsActivity hub) {
+        return laidOut(tab(hub, UseTicketsAvailableFragment.class).getView().findViewById(R.id.available_tickets_recycler_view));
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** The row of the list that shows {@code name}. */
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no pass " + name + " in " + texts(list));
+    }
+
+    /** Clicks the card of the available pass that shows {@code name}. */
+    static void tap(UseTicketsActivity hub, String name) {
+        row(available(hub), name).findViewById(R.id.card).performClick();
+    }
+
+    static String passStatus(Rider rider, String name) throws Exception {
+        for (JsonElement e : rider.get("passes").getAsJsonArray("passes")) {
+            if (e.getAsJsonObject().get("label_name").getAsString().contains(name)) return e.getAsJsonObject().get("status").getAsString();
+        }
+        throw new AssertionError("no pass " + name);
+    }
+
+    static JsonObject pass(Rider rider, String name) throws Exception {
+        for (JsonElement e : rider.get("passes").getAsJsonArray("passes")) {
+            if (e.getAsJsonObject().get("label_name").getAsString().contains(name)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no pass " + name);
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    static void press(DialogAction action) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+        AppDriver.run(Duration.ofSeconds(2));
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    static Activity next() throws Exception {
+        Intent intent = AppDriver.awaitStartedActivity(Duration.ofSeconds(5));
+        if (intent == null) throw new AssertionError("no screen opened");
+        return AppDriver.start(intent);
+    }
+}

@@ -1,0 +1,89 @@
+package co.tallato.use_tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import co.tallato.AppDriver;
+import co.tallato.AppTest;
+import co.tallato.R;
+import co.tallato.Rider;
+import co.tallato.sdk.TallatoSDK;
+
+/** The tickets hub: the rider's passes, its empty and signed-out states, and the notification badge. */
+@RunWith(RobolectricTestRunner.class)
+public class UseTicketsHubTest extends AppTest {
+    private Rider rider;
+    private String email;
+
+    @After
+    public void tearDown() {
+        Hub.dropCryptoProvider();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        backend.BackendServer.setChargesSucceed(true);
+        email = "hub" + System.nanoTime() + "@example.com";
+        rider = Rider.signUp(server.baseUrl(), email);
+        AppDriver.start(AppDriver.launcherIntent());
+    }
+
+    @Test
+    public void boughtPassesAreListedOnTheAvailableTab() throws Exception {
+        rider.buy(false, Rider.SINGLE_RIDE_A, Rider.SINGLE_RIDE_B);
+        Hub.signIn(rider.token);
+        UseTicketsActivity hub = Hub.open();
+        Hub.row(Hub.available(hub), "Single ride, Zone A");
+        Hub.row(Hub.available(hub), "Single ride, Zone B");
+    }
+
+    @Test
+    public void noPassesShowsTheEmptyState() throws Exception {
+        Hub.signIn(rider.token);
+        UseTicketsActivity hub = Hub.open();
+        View empty = Hub.tab(hub, UseTicketsAvailableFragment.class).linearLayoutNoTickets;
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void expiredSessionSignsTheRiderOut() throws Exception {
+        rider.buy(false, Rider.SINGLE_RIDE_A);
+        Hub.signIn(rider.token);
+        JsonObject change = new JsonObject();
+        change.addProperty("current_password", "secret123");
+        change.addProperty("new_password", "secret456");
+        JsonObject login = new JsonObject();
+        login.addProperty("username", email);
+        login.addProperty("password", "secret123");
+        String other = Rider.call(server.baseUrl(), "POST", "users/login", null, login).get("oauth_token").getAsString();
+        Rider.call(server.baseUrl(), "PUT", "users/change_password", other, change);
+        UseTicketsActivity hub = Hub.open();
+        assertFalse(TallatoSDK.isLoggedIn());
+        assertTrue(Hub.dialogText(), Hub.dialogText().contains("session has expired"));
+    }
+
+    @Test
+    public void unreadNotificationsShowOnTheBadge() throws Exception {
+        Hub.signIn(rider.token);
+        int unread = 0;
+        for (com.google.gson.JsonElement n : rider.get("notifications").getAsJsonArray("notifications")) {
+            if (!n.getAsJsonObject().has("read") || !n.getAsJsonObject().get("read").getAsBoolean()) unread++;
+        }
+        UseTicketsActivity hub = Hub.open();
+        TextView badge = hub.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
+        assertTrue(unread > 0);
+        assertEquals(String.valueOf(unread), badge.getText().toString());
+    }
+}
