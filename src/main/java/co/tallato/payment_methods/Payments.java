@@ -148,6 +148,7 @@ public interface Payments {
                             data.setDotPay(paymentMethods.getDotPay());
                             data.setGooglePay(paymentMethods.getGooglePay());
                             data.setPayNearMe(paymentMethods.getPayNearMe());
+                            data.setStoredWallets(paymentMethods.getStoredWallets());
                             if (isViewAttached()) {
                                 getView().setCards(data);
                             }
