@@ -1,9 +1,11 @@
 package co.tallato.use_tickets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 
@@ -25,12 +27,17 @@ import co.tallato.sdk.V3_Activity;
 /** Activating a pass from the hub and showing it for inspection, with the checks made on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest extends AppTest {
+
+    @org.junit.BeforeClass
+    public static void newProcess() throws Exception {
+        TicketsDriver.newProcess();
+    }
     private Rider rider;
     private UseTicketsActivity hub;
 
     @After
     public void tearDown() {
-        Hub.dropCryptoProvider();
+        TicketsDriver.cleanUp();
     }
 
     @Before
@@ -39,46 +46,46 @@ public class ActivationTest extends AppTest {
         rider = Rider.signUp(server.baseUrl(), "act" + System.nanoTime() + "@example.com");
         rider.buy(false, Rider.SINGLE_RIDE_A, Rider.SINGLE_RIDE_B, Rider.BIKE_ADD_ON, Rider.SHUTTLE_2099);
         AppDriver.start(AppDriver.launcherIntent());
-        Hub.signIn(rider.token);
-        hub = Hub.open();
+        TicketsDriver.signIn(rider.token);
+        hub = TicketsDriver.open();
     }
 
     @Test
     public void nativeQrScreenActivatesThePassOnline() throws Exception {
-        Hub.tap(hub, "Single ride, Zone B");
-        Activity v3 = Hub.next();
+        TicketsDriver.tap(hub, "Single ride, Zone B");
+        Activity v3 = TicketsDriver.next();
         assertTrue(v3 instanceof V3_Activity);
-        assertTrue(Hub.dialogText(), Hub.dialogText().contains("Activate this pass now?"));
-        Hub.press(DialogAction.POSITIVE);
-        assertEquals("USING", Hub.passStatus(rider, "Zone B"));
+        assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("Activate this pass now?"));
+        TicketsDriver.press(DialogAction.POSITIVE);
+        assertEquals("USING", TicketsDriver.passStatus(rider, "Zone B"));
         assertTrue(((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0) instanceof NativeV3Fragment);
         assertTrue(AppDriver.describe(v3), AppDriver.describe(v3).contains("Show code"));
     }
 
     @Test
     public void htmlTemplateScreenShowsThePass() throws Exception {
-        Hub.tap(hub, "Single ride, Zone A");
-        Activity v3 = Hub.next();
+        TicketsDriver.tap(hub, "Single ride, Zone A");
+        Activity v3 = TicketsDriver.next();
         AppDriver.run(Duration.ofSeconds(2));
-        System.out.println("HTML " + AppDriver.describe(v3) + Hub.dialogText() + " " + Hub.passStatus(rider, "Zone A"));
         assertTrue(((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0) instanceof V3HtmlViewImpl);
+        assertEquals("", TicketsDriver.dialogText());
     }
 
     @Test
     public void addOnWithoutItsEnablerIsRefused() throws Exception {
-        Hub.tap(hub, "Bike add-on");
-        Activity v3 = Hub.next();
-        System.out.println("BIKE1 " + Hub.dialogText());
-        Hub.press(DialogAction.POSITIVE);
-        System.out.println("BIKE2 " + AppDriver.describe(v3) + Hub.dialogText() + " " + Hub.passStatus(rider, "Bike"));
-        assertEquals("USABLE", Hub.passStatus(rider, "Bike"));
+        TicketsDriver.tap(hub, "Bike add-on");
+        TicketsDriver.next();
+        TicketsDriver.press(DialogAction.POSITIVE);
+        assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("needs another pass"));
+        assertEquals("USABLE", TicketsDriver.passStatus(rider, "Bike"));
     }
 
     @Test
-    public void restrictedPassIsNotActivated() throws Exception {
-        System.out.println("SHUTTLE " + Hub.texts(Hub.row(Hub.available(hub), "Stadium shuttle")));
-        Hub.tap(hub, "Stadium shuttle");
-        System.out.println("SHUTTLE2 " + AppDriver.awaitStartedActivity(Duration.ofSeconds(2)) + Hub.dialogText());
-        assertEquals("USABLE", Hub.passStatus(rider, "shuttle"));
+    public void passOutsideItsActivationWindowIsLocked() throws Exception {
+        View row = TicketsDriver.row(TicketsDriver.available(hub), "Stadium shuttle");
+        assertTrue(TicketsDriver.shows(row, hub.getString(co.tallato.R.string.use_tickets_time_restriction)));
+        TicketsDriver.tap(hub, "Stadium shuttle");
+        assertNull(AppDriver.awaitStartedActivity(Duration.ofSeconds(1)));
+        assertEquals("USABLE", TicketsDriver.passStatus(rider, "shuttle"));
     }
 }

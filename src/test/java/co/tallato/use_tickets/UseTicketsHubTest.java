@@ -24,12 +24,17 @@ import co.tallato.sdk.TallatoSDK;
 /** The tickets hub: the rider's passes, its empty and signed-out states, and the notification badge. */
 @RunWith(RobolectricTestRunner.class)
 public class UseTicketsHubTest extends AppTest {
+
+    @org.junit.BeforeClass
+    public static void newProcess() throws Exception {
+        TicketsDriver.newProcess();
+    }
     private Rider rider;
     private String email;
 
     @After
     public void tearDown() {
-        Hub.dropCryptoProvider();
+        TicketsDriver.cleanUp();
     }
 
     @Before
@@ -43,24 +48,24 @@ public class UseTicketsHubTest extends AppTest {
     @Test
     public void boughtPassesAreListedOnTheAvailableTab() throws Exception {
         rider.buy(false, Rider.SINGLE_RIDE_A, Rider.SINGLE_RIDE_B);
-        Hub.signIn(rider.token);
-        UseTicketsActivity hub = Hub.open();
-        Hub.row(Hub.available(hub), "Single ride, Zone A");
-        Hub.row(Hub.available(hub), "Single ride, Zone B");
+        TicketsDriver.signIn(rider.token);
+        UseTicketsActivity hub = TicketsDriver.open();
+        TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone A");
+        TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone B");
     }
 
     @Test
     public void noPassesShowsTheEmptyState() throws Exception {
-        Hub.signIn(rider.token);
-        UseTicketsActivity hub = Hub.open();
-        View empty = Hub.tab(hub, UseTicketsAvailableFragment.class).linearLayoutNoTickets;
+        TicketsDriver.signIn(rider.token);
+        UseTicketsActivity hub = TicketsDriver.open();
+        View empty = TicketsDriver.tab(hub, UseTicketsAvailableFragment.class).linearLayoutNoTickets;
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test
     public void expiredSessionSignsTheRiderOut() throws Exception {
         rider.buy(false, Rider.SINGLE_RIDE_A);
-        Hub.signIn(rider.token);
+        TicketsDriver.signIn(rider.token);
         JsonObject change = new JsonObject();
         change.addProperty("current_password", "secret123");
         change.addProperty("new_password", "secret456");
@@ -69,19 +74,19 @@ public class UseTicketsHubTest extends AppTest {
         login.addProperty("password", "secret123");
         String other = Rider.call(server.baseUrl(), "POST", "users/login", null, login).get("oauth_token").getAsString();
         Rider.call(server.baseUrl(), "PUT", "users/change_password", other, change);
-        UseTicketsActivity hub = Hub.open();
+        UseTicketsActivity hub = TicketsDriver.open();
         assertFalse(TallatoSDK.isLoggedIn());
-        assertTrue(Hub.dialogText(), Hub.dialogText().contains("session has expired"));
+        assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("session has expired"));
     }
 
     @Test
     public void unreadNotificationsShowOnTheBadge() throws Exception {
-        Hub.signIn(rider.token);
+        TicketsDriver.signIn(rider.token);
         int unread = 0;
         for (com.google.gson.JsonElement n : rider.get("notifications").getAsJsonArray("notifications")) {
             if (!n.getAsJsonObject().has("read") || !n.getAsJsonObject().get("read").getAsBoolean()) unread++;
         }
-        UseTicketsActivity hub = Hub.open();
+        UseTicketsActivity hub = TicketsDriver.open();
         TextView badge = hub.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
         assertTrue(unread > 0);
         assertEquals(String.valueOf(unread), badge.getText().toString());

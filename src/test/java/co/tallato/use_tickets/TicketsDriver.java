@@ -27,33 +27,51 @@ import co.tallato.Rider;
 import co.tallato.sdk.TallatoSDK;
 
 /** Signs the app in through its own SDK call and drives the tickets hub as a rider does. */
-final class Hub {
-    private Hub() {
+public final class TicketsDriver {
+    private TicketsDriver() {
     }
 
     /**
-     * The QR screen puts its crypto provider first in the JVM's list, which Robolectric does not
-     * reset between tests; the JVM's trust store then cannot be read by later HTTP clients.
+     * Signs the app out, as its own menu does, and drops the crypto provider that the QR screen puts
+     * first in the JVM's list: Robolectric resets neither between tests, and the JVM's trust store
+     * cannot be read by later HTTP clients while it is there.
      */
-    static void dropCryptoProvider() {
+    public static void cleanUp() {
+        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        AppDriver.run(Duration.ofMillis(200));
         java.security.Security.removeProvider("SC");
     }
 
-    static void signIn(String token) {
+    /**
+     * Starts a test class as a new process would: the app keeps its parsed conf.json, with
+     * backend.url in it, for the life of its process. The JVM's trust store is read as JKS, which
+     * the JDK's own provider serves, since the crypto provider that the QR screen puts first would
+     * otherwise be asked to read it, and it cannot without a password (Android has its own store).
+     */
+    public static void newProcess() throws Exception {
+        System.setProperty("javax.net.ssl.trustStoreType", "JKS");
+        java.lang.reflect.Field conf = co.tallato.CustomerMobileApp.class.getDeclaredField("conf");
+        conf.setAccessible(true);
+        conf.set(null, null);
+    }
+
+    public static void signIn(String token) {
         final boolean[] done = {false};
         TallatoSDK.doLogin(token).subscribe(r -> done[0] = true, e -> done[0] = true);
         for (int i = 0; i < 100 && !done[0]; i++) AppDriver.run(Duration.ofMillis(100));
     }
 
-    static UseTicketsActivity open() throws Exception {
+    public static UseTicketsActivity open() throws Exception {
         UseTicketsActivity hub = (UseTicketsActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UseTicketsActivity.class));
         AppDriver.run(Duration.ofSeconds(3));
         hub.useTicketsViewPager.setCurrentItem(1);
         AppDriver.run(Duration.ofSeconds(1));
+        while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return hub;
     }
 
-    static <T extends Fragment> T tab(UseTicketsActivity hub, Class<T> type) {
+    public static <T extends Fragment> T tab(UseTicketsActivity hub, Class<T> type) {
         for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -61,18 +79,18 @@ final class Hub {
     }
 
     /** The available tab's list, laid out tall enough to hold every row. */
-    static RecyclerView available(UseTicketsActivity hub) {
+    public static RecyclerView available(UseTicketsActivity hub) {
         return laidOut(tab(hub, UseTicketsAvailableFragment.class).getView().findViewById(R.id.available_tickets_recycler_view));
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;
     }
 
     /** The row of the list that shows {@code name}. */
-    static View row(RecyclerView list, String name) {
+    public static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), name)) return list.getChildAt(i);
         }
@@ -80,35 +98,35 @@ final class Hub {
     }
 
     /** Clicks the card of the available pass that shows {@code name}. */
-    static void tap(UseTicketsActivity hub, String name) {
+    public static void tap(UseTicketsActivity hub, String name) {
         row(available(hub), name).findViewById(R.id.card).performClick();
     }
 
-    static String passStatus(Rider rider, String name) throws Exception {
+    public static String passStatus(Rider rider, String name) throws Exception {
         for (JsonElement e : rider.get("passes").getAsJsonArray("passes")) {
             if (e.getAsJsonObject().get("label_name").getAsString().contains(name)) return e.getAsJsonObject().get("status").getAsString();
         }
         throw new AssertionError("no pass " + name);
     }
 
-    static JsonObject pass(Rider rider, String name) throws Exception {
+    public static JsonObject pass(Rider rider, String name) throws Exception {
         for (JsonElement e : rider.get("passes").getAsJsonArray("passes")) {
             if (e.getAsJsonObject().get("label_name").getAsString().contains(name)) return e.getAsJsonObject();
         }
         throw new AssertionError("no pass " + name);
     }
 
-    static String dialogText() {
+    public static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
-    static void press(DialogAction action) {
+    public static void press(DialogAction action) {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
         AppDriver.run(Duration.ofSeconds(2));
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -118,7 +136,7 @@ final class Hub {
         return false;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() != View.VISIBLE) return "";
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
@@ -128,7 +146,7 @@ final class Hub {
         return out.toString();
     }
 
-    static Activity next() throws Exception {
+    public static Activity next() throws Exception {
         Intent intent = AppDriver.awaitStartedActivity(Duration.ofSeconds(5));
         if (intent == null) throw new AssertionError("no screen opened");
         return AppDriver.start(intent);
