@@ -1,0 +1,57 @@
+package co.tallato.shopping_cart_new;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import co.tallato.AppTest;
+import co.tallato.R;
+import co.tallato.buy_tickets.Shop;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CartTest extends AppTest {
+
+    @org.junit.BeforeClass
+    public static void freshConf() throws Exception {
+        server = Shop.samePort(server);
+        Shop.forgetConf();
+    }
+
+    @org.junit.Before
+    public void freshInjector() throws Exception {
+        Shop.freshInjector();
+    }
+
+    @Test
+    public void cartShowsTheAddedTicketAndEmptiesOnDelete() throws Exception {
+        Shop.signIn(server.baseUrl(), "cart1@example.com");
+        Activity store = Shop.storeWithCart();
+        Shop.click(store, R.id.iv_cart);
+        Activity cart = Shop.next();
+        String shown = Shop.screen(cart);
+        assertTrue(shown, shown.contains("Single ride, Zone A") && shown.contains("$2.50 USD"));
+        Shop.tap(cart, "Delete");
+        shown = Shop.screen(cart);
+        assertTrue(shown, shown.contains("Your shopping cart is empty"));
+    }
+
+    @Test
+    public void moreThanTwentyTicketsHitTheLimit() throws Exception {
+        Shop.signIn(server.baseUrl(), "cart2@example.com");
+        Activity store = Shop.store();
+        Shop.pick(store, 0, 0);
+        Shop.pick(store, 1, 0);
+        for (int i = 1; i < 20; i++) store.findViewById(R.id.buttonPlus).performClick();
+        Shop.tap(store, "Add to cart");
+        Shop.tap(store, "Add to cart");
+        String shown = Shop.dialog();
+        assertTrue(shown, shown.contains("Order limit reached"));
+    }
+}
