@@ -4,43 +4,48 @@ import backend.BackendServer;
 
 import co.tallato.di.Injector;
 import co.tallato.gtfs.GtfsUpdater_new;
+import co.tallato.sdk.TallatoSDK;
 
 import java.lang.reflect.Field;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Base of the tests that run the app against the replacement backend. The server starts, and
- * backend.url names it, before Robolectric creates the Application, which reads the setting. Each
- * test gets a new Application but shares the JVM, so the singletons that the app keeps for the life
- * of its process (the Injector with the first component it is given, the GTFS updater with its
- * URL) are forgotten before and after each test, as in a new process.
+ * Base of the tests that run the app against the replacement backend. One server serves the whole
+ * test JVM; it starts, and backend.url names it, before Robolectric creates the Application, which
+ * reads the setting. Each test gets a new Application but shares the JVM, so the singletons that the
+ * app keeps for the life of its process (the Injector with its component, the GTFS updater with its
+ * URL, the app's conf, the SDK with its sign-in) are forgotten before each class and after each
+ * test, as in a new process, and the rider is signed out after each test.
  */
 public abstract class AppTest {
     protected static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("backend.url", server.baseUrl());
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("backend.url", server.baseUrl());
+        }
+        forgetProcessSingletons();
     }
 
-    @Before
     @After
-    public void forgetProcessSingletons() throws Exception {
+    public void newProcess() throws Exception {
+        BackendServer.setChargesSucceed(false);
+        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        forgetProcessSingletons();
+    }
+
+    private static void forgetProcessSingletons() throws Exception {
         for (Field field : new Field[] {Injector.class.getDeclaredField("injector"),
-                GtfsUpdater_new.class.getDeclaredField("mInstance")}) {
+                GtfsUpdater_new.class.getDeclaredField("mInstance"),
+                CustomerMobileApp.class.getDeclaredField("conf"),
+                TallatoSDK.class.getDeclaredField("INSTANCE")}) {
             field.setAccessible(true);
             field.set(null, null);
         }
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-        System.clearProperty("backend.url");
     }
 }

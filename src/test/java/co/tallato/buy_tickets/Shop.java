@@ -22,39 +22,6 @@ public final class Shop {
     private Shop() {
     }
 
-    /**
-     * Drops the conf the app keeps in a static for the whole JVM, so that the Application of the
-     * next test reads it again with this class's backend.url (each test class has its own server).
-     */
-    public static void forgetConf() throws Exception {
-        java.lang.reflect.Field conf = co.tallato.CustomerMobileApp.class.getDeclaredField("conf");
-        conf.setAccessible(true);
-        conf.set(null, null);
-    }
-
-    /**
-     * The app keeps its backend's address in statics that outlive one test class, so the store
-     * tests run every class's server on the port the first of them had.
-     */
-    public static backend.BackendServer samePort(backend.BackendServer fresh) throws Exception {
-        String port = System.getProperty("store.tests.port");
-        if (port == null) {
-            System.setProperty("store.tests.port", String.valueOf(new java.net.URL(fresh.baseUrl()).getPort()));
-            return fresh;
-        }
-        fresh.stop();
-        backend.BackendServer server = backend.BackendServer.start(Integer.parseInt(port));
-        System.setProperty("backend.url", server.baseUrl());
-        return server;
-    }
-
-    /** Drops the injector that the app keeps in a static, so this test's Application supplies it. */
-    public static void freshInjector() throws Exception {
-        java.lang.reflect.Field injector = co.tallato.di.Injector.class.getDeclaredField("injector");
-        injector.setAccessible(true);
-        injector.set(null, null);
-    }
-
     public static Rider signIn(String base, String email) throws Exception {
         Rider rider = Rider.signUp(base, email);
         AtomicBoolean done = new AtomicBoolean();

@@ -19,16 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest extends AppTest {
 
-    @org.junit.BeforeClass
-    public static void freshConf() throws Exception {
-        server = Shop.samePort(server);
-        Shop.forgetConf();
-    }
 
-    @org.junit.Before
-    public void freshInjector() throws Exception {
-        Shop.freshInjector();
-    }
 
     @Test
     public void browsesProductsThroughTheFilterScreen() throws Exception {

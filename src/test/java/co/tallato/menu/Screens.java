@@ -34,10 +34,6 @@ public final class Screens {
     }
 
     /** The SDK keeps its sign-in in static state, which outlives a test's Application. */
-    public static void signOut() {
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
-    }
-
     public static Activity ticketsHub() throws Exception {
         return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UseTicketsActivity.class));
     }

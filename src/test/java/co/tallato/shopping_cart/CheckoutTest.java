@@ -16,7 +16,6 @@ import co.tallato.buy_tickets.Shop;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends AppTest {
 
-    @org.junit.BeforeClass
-    public static void freshConf() throws Exception {
-        server = Shop.samePort(server);
-        Shop.forgetConf();
-    }
 
-    @org.junit.Before
-    public void freshInjector() throws Exception {
-        Shop.freshInjector();
-    }
 
-    @After
-    public void unpaid() {
-        BackendServer.setChargesSucceed(false);
-    }
 
     private Activity checkoutWithCard(String email) throws Exception {
         Shop.saveCard(Shop.signIn(server.baseUrl(), email));

@@ -18,16 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CartTest extends AppTest {
 
-    @org.junit.BeforeClass
-    public static void freshConf() throws Exception {
-        server = Shop.samePort(server);
-        Shop.forgetConf();
-    }
 
-    @org.junit.Before
-    public void freshInjector() throws Exception {
-        Shop.freshInjector();
-    }
 
     @Test
     public void cartShowsTheAddedTicketAndEmptiesOnDelete() throws Exception {

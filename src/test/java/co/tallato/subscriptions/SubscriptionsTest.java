@@ -11,7 +11,6 @@ import co.tallato.R;
 import co.tallato.Rider;
 import co.tallato.payment_methods.Steps;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest extends AppTest {
 
-    @After
-    public void unpaid() {
-        BackendServer.setChargesSucceed(false);
-    }
 
     @Test
     public void listsAndCancelsASubscription() throws Exception {
