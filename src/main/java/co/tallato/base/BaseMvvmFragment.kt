@@ -15,6 +15,7 @@ import co.tallato.helpers.RxUtils
 import co.tallato.sdk.TallatoSDK
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.github.pwittchen.reactivenetwork.library.Connectivity
 import com.github.pwittchen.reactivenetwork.library.ReactiveNetwork
 
 import javax.inject.Inject
@@ -51,6 +52,7 @@ abstract class BaseMvvmFragment : Fragment() {
     // Drops any earlier subscription first, so repeated onStart calls never leave two listeners
     // running.
     unSubscribe()
+    online = Connectivity.create(context!!.applicationContext).state == NetworkInfo.State.CONNECTED
     subscription = ReactiveNetwork.observeNetworkConnectivity(context!!.applicationContext)
         .compose(rxUtils.applySchedulers())
         .distinctUntilChanged()

@@ -75,6 +75,11 @@ public final class BackendServer {
         http.start();
     }
 
+    /** The organisation's setting that new accounts confirm their email address before use. */
+    public void setRequiresEmailVerification(boolean required) {
+        store.cat.org.addProperty("requires_email_verification", required);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
