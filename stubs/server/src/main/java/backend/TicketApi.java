@@ -289,9 +289,9 @@ final class TicketApi {
     private Object transactions(Req r) throws ApiError {
         User u = r.user();
         JsonArray all = Json.array(myCard(u, r.param("faremedia_id")), "transactions");
-        int page = Math.max(1, ShopApi.parse(r.query.get("page_index"), 1)), perPage = 10;
+        int page = Math.max(0, ShopApi.parse(r.query.get("page_index"), 0)), perPage = 10;
         JsonArray out = new JsonArray();
-        for (int i = all.size() - 1 - (page - 1) * perPage, n = 0; i >= 0 && n < perPage; i--, n++) out.add(all.get(i));
+        for (int i = all.size() - 1 - page * perPage, n = 0; i >= 0 && n < perPage; i--, n++) out.add(all.get(i));
         return Json.obj("transactions", out, "total_count", all.size());
     }
 
