@@ -36,6 +36,8 @@ public abstract class AppTest {
     public void newProcess() throws Exception {
         BackendServer.setChargesSucceed(false);
         TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        // The app puts its crypto provider first in the JVM, where the next Application would get it.
+        java.security.Security.removeProvider("SC");
         forgetProcessSingletons();
     }
 
