@@ -29,16 +29,6 @@ import co.tallato.Rider;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTest {
 
-    @org.junit.BeforeClass
-    public static void newProcess() throws Exception {
-        co.tallato.use_tickets.TicketsDriver.newProcess();
-    }
-
-    @org.junit.After
-    public void tearDown() {
-        co.tallato.use_tickets.TicketsDriver.cleanUp();
-    }
-
     @Test
     public void signingInOnThePageSignsTheAppIn() throws Exception {
         Rider.signUp(server.baseUrl(), "web@example.com");

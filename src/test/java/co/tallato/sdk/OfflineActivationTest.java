@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.DialogAction;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ import co.tallato.use_tickets.UseTicketsAvailableFragment;
 /** Without a network: the hub's error state, a cloud pass refused, a device pass used and sent later. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineActivationTest extends AppTest {
-
-    @org.junit.BeforeClass
-    public static void newProcess() throws Exception {
-        TicketsDriver.newProcess();
-    }
     private Rider rider;
     private NetworkInfo online;
 
@@ -48,11 +42,6 @@ public class OfflineActivationTest extends AppTest {
         rider = Rider.signUp(server.baseUrl(), "off" + System.nanoTime() + "@example.com");
         AppDriver.start(AppDriver.launcherIntent());
         TicketsDriver.signIn(rider.token);
-    }
-
-    @After
-    public void tearDown() {
-        TicketsDriver.cleanUp();
     }
 
     private void network(boolean on) {

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,16 +23,6 @@ import co.tallato.use_tickets.TicketsDriver;
 /** Ticket storage: a cloud pass saved to this device, registered at sign-in, and back to the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketStorageTest extends AppTest {
-
-    @org.junit.BeforeClass
-    public static void newProcess() throws Exception {
-        TicketsDriver.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        TicketsDriver.cleanUp();
-    }
 
     @Test
     public void passMovesToThisDeviceAndBack() throws Exception {

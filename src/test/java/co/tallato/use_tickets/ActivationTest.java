@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.DialogAction;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +26,8 @@ import co.tallato.sdk.V3_Activity;
 /** Activating a pass from the hub and showing it for inspection, with the checks made on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest extends AppTest {
-
-    @org.junit.BeforeClass
-    public static void newProcess() throws Exception {
-        TicketsDriver.newProcess();
-    }
     private Rider rider;
     private UseTicketsActivity hub;
-
-    @After
-    public void tearDown() {
-        TicketsDriver.cleanUp();
-    }
 
     @Before
     public void signIn() throws Exception {

@@ -32,27 +32,12 @@ public final class TicketsDriver {
     }
 
     /**
-     * Signs the app out, as its own menu does, and drops the crypto provider that the QR screen puts
-     * first in the JVM's list: Robolectric resets neither between tests, and the JVM's trust store
-     * cannot be read by later HTTP clients while it is there.
+     * The JVM's trust store is read as JKS, which the JDK's own provider serves: the QR screen puts
+     * its crypto provider first, and that one cannot read the store without a password when the
+     * screen's HTTP client is built (Android has a store of its own).
      */
-    public static void cleanUp() {
-        TallatoSDK.logout(RuntimeEnvironment.getApplication());
-        AppDriver.run(Duration.ofMillis(200));
-        java.security.Security.removeProvider("SC");
-    }
-
-    /**
-     * Starts a test class as a new process would: the app keeps its parsed conf.json, with
-     * backend.url in it, for the life of its process. The JVM's trust store is read as JKS, which
-     * the JDK's own provider serves, since the crypto provider that the QR screen puts first would
-     * otherwise be asked to read it, and it cannot without a password (Android has its own store).
-     */
-    public static void newProcess() throws Exception {
+    static {
         System.setProperty("javax.net.ssl.trustStoreType", "JKS");
-        java.lang.reflect.Field conf = co.tallato.CustomerMobileApp.class.getDeclaredField("conf");
-        conf.setAccessible(true);
-        conf.set(null, null);
     }
 
     public static void signIn(String token) {

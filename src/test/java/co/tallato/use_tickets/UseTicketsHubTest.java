@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +23,8 @@ import co.tallato.sdk.TallatoSDK;
 /** The tickets hub: the rider's passes, its empty and signed-out states, and the notification badge. */
 @RunWith(RobolectricTestRunner.class)
 public class UseTicketsHubTest extends AppTest {
-
-    @org.junit.BeforeClass
-    public static void newProcess() throws Exception {
-        TicketsDriver.newProcess();
-    }
     private Rider rider;
     private String email;
-
-    @After
-    public void tearDown() {
-        TicketsDriver.cleanUp();
-    }
 
     @Before
     public void signIn() throws Exception {
