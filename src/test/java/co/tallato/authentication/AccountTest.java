@@ -164,7 +164,9 @@ public class AccountTest extends AccountAppTest {
         Activity a = Screen.open("VOUCHER_CODE");
         Screen.type(a, "Voucher code", "0000000000");
         Screen.tap(a, "Redeem");
-        assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.voucher_code_popup_cant_submit)));
+        String refused = a.getString(R.string.voucher_code_popup_cant_submit);
+        for (int i = 0; i < 50 && !Screen.dialog().contains(refused); i++) AppDriver.run(Duration.ofMillis(100));
+        assertTrue(Screen.dialog(), Screen.dialog().contains(refused));
     }
 
     @Test
