@@ -62,12 +62,15 @@ public final class AppDriver {
         return null;
     }
 
-    /** Runs the main looper for {@code time} of its clock, letting background threads post to it. */
+    /**
+     * Runs the main looper for {@code time} of its clock and as long in real time, letting
+     * background threads (the backend's replies) post to it.
+     */
     public static void run(Duration time) {
         for (long ms = 0; ms < time.toMillis(); ms += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
