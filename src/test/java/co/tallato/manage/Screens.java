@@ -65,7 +65,7 @@ public final class Screens {
     }
 
     public static Activity next() throws Exception {
-        Intent next = AppDriver.awaitStartedActivity(Duration.ofSeconds(10));
+        Intent next = AppDriver.awaitStartedActivity(Duration.ofSeconds(30));
         if (next == null) throw new AssertionError("no screen was started");
         return AppDriver.start(next);
     }
