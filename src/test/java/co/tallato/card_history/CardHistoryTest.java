@@ -59,4 +59,18 @@ public class CardHistoryTest extends AppTest {
         // One load, one row, though the list asks for its next page.
         assertEquals(1, ((RecyclerView) history.findViewById(R.id.recyclerViewTransactions)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void cardHistoryWithoutTheServerShowsTheNetworkError() throws Exception {
+        Rider rider = Rider.signUp(server.baseUrl(), "history" + System.nanoTime() + "@example.org");
+        Screens.virtualCard(rider, "Commute");
+        Screens.signIn(rider);
+        Activity cards = Screens.fromDrawer(Screens.hub(), "My cards");
+        assertTrue(await(cards, "Commute"));
+        server = Screens.serverDown(server, () -> {
+            tap(find(cards, "Card history"));
+            Activity history = Screens.next();
+            assertTrue(AppDriver.describe(history), await(history, history.getString(R.string.network_connectivity_error_message)));
+        });
+    }
 }

@@ -17,6 +17,8 @@ import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
+import co.tallato.authentication.AuthenticationActivity;
+import co.tallato.sdk.TallatoSDK;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -159,5 +161,59 @@ public class ManageCardsTest extends AppTest {
         tap(link.findViewById(R.id.buttonLinkExistingCard));
         assertTrue(await(link, "The security code is not valid."));
         assertEquals(0, cardsOnServer());
+    }
+
+    private static Activity cardsScreen() throws Exception {
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ManageCardsActivity.class).putExtra("title", "My cards"));
+    }
+
+    @Test
+    public void myCardsWithoutTheServerShowsTheNetworkError() throws Exception {
+        Screens.virtualCard(rider, "Commute");
+        server = Screens.serverDown(server, () -> {
+            Activity cards = cardsScreen();
+            assertTrue(AppDriver.describe(cards), await(cards, cards.getString(R.string.network_connectivity_error_message)));
+        });
+    }
+
+    @Test
+    public void signedOutMyCardsOffersTheSignIn() throws Exception {
+        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        Activity cards = cardsScreen();
+        assertTrue(await(cards, cards.getString(R.string.you_are_signed_out)));
+        tap(find(cards, cards.getString(R.string.settings_sign_in)));
+        assertEquals(AuthenticationActivity.class, Screens.next().getClass());
+    }
+
+    @Test
+    public void signedOutCreateAndLinkAskToSignIn() throws Exception {
+        TallatoSDK.logout(RuntimeEnvironment.getApplication());
+        Activity create = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CreateOrLinkCardActivity.class));
+        assertTrue(AppDriver.describe(create), await(create, create.getString(R.string.sign_in_required)));
+        tap(find(create, create.getString(R.string.tickets_link_card)));
+        assertTrue(await(create, create.getString(R.string.sign_in_required_message)));
+        assertEquals(0, cardsOnServer());
+    }
+
+    @Test
+    public void createWithoutTheServerShowsTheNetworkError() throws Exception {
+        Activity cards = myCards();
+        assertTrue(await(cards, cards.getString(R.string.fare_medium_create_or_add_card)));
+        tap(find(cards, cards.getString(R.string.fare_medium_create_or_add_card)));
+        server = Screens.serverDown(server, () -> {
+            Activity create = Screens.next();
+            assertTrue(AppDriver.describe(create), await(create, create.getString(R.string.network_connectivity_error_message)));
+        });
+    }
+
+    @Test
+    public void linkWithoutTheServerShowsTheNetworkError() throws Exception {
+        Activity link = linkTab();
+        type(link, R.id.editTextCardNumber, "600123456789");
+        type(link, R.id.editTextSecurityCode, "4321");
+        server = Screens.serverDown(server, () -> {
+            tap(link.findViewById(R.id.buttonLinkExistingCard));
+            assertTrue(AppDriver.describe(link), await(link, link.getString(R.string.network_connectivity_error_message)));
+        });
     }
 }

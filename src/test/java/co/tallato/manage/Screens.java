@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import co.tallato.AppDriver;
 import co.tallato.R;
 import co.tallato.Rider;
@@ -20,6 +22,7 @@ import co.tallato.use_tickets.UseTicketsActivity;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -116,5 +119,21 @@ public final class Screens {
         return Rider.call(rider.base, "POST", "faremedia/category_faremedia", rider.token,
                 json("faremedia_id", "1", "faremedia_nickname", nickname))
                 .getAsJsonArray("fare_mediums").get(0).getAsJsonObject().get("uuid").getAsString();
+    }
+
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the backend down (the phone still online), then starts a new, empty one on its port. */
+    public static BackendServer serverDown(BackendServer server, Step step) throws Exception {
+        int port = new URL(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            step.run();
+        } finally {
+            server = BackendServer.start(port);
+        }
+        return server;
     }
 }
