@@ -181,6 +181,7 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
               data.setGooglePay(paymentMethods.getGooglePay());
               data.setDotPay(paymentMethods.getDotPay());
               data.setPayNearMe(paymentMethods.getPayNearMe());
+              data.setStoredWallets(paymentMethods.getStoredWallets());
 
               if (isViewAttached()) {
                 getView().setPaymentMethods(data);

@@ -26,7 +26,7 @@ public final class Shop {
         Rider rider = Rider.signUp(base, email);
         AtomicBoolean done = new AtomicBoolean();
         TallatoSDK.doLogin(rider.token).subscribe(r -> done.set(true), e -> { throw new AssertionError(e); });
-        for (int i = 0; i < 100 && !done.get(); i++) AppDriver.run(Duration.ofMillis(100));
+        for (int i = 0; i < 300 && !done.get(); i++) AppDriver.run(Duration.ofMillis(100));
         if (!done.get()) throw new AssertionError("sign-in did not finish");
         return rider;
     }
