@@ -1,13 +1,21 @@
 package co.tallato.authentication;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import co.tallato.AppDriver;
+import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.Rider;
 import co.tallato.sdk.TallatoSDK;
+import co.tallato.sdk.model.config.SecurityQuestion;
+import co.tallato.securityquestion.Questions;
+import co.tallato.securityquestion.SecurityQuestionActivity;
+
+import android.content.Intent;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
 
@@ -51,5 +59,23 @@ public class SignUpTest extends AccountAppTest {
         Activity a = fillSignUp("taken@example.com");
         assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.sign_up_popup_cant_register)));
         assertFalse(TallatoSDK.isLoggedIn());
+    }
+
+    @Test
+    public void securityAnswersChosenAtSignUpReachTheServer() throws Exception {
+        CustomerMobileApp.Companion.getConf().getConfiguration().setSecurityQuestion(new SecurityQuestion(false, true));
+        Activity a = fillSignUp("asked@example.com");
+        IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(SecurityQuestionActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Activity questions = AppDriver.start(asked.intent);
+        Questions.answer(questions, "Rex", "Lyon", "Mini");
+        Screen.tap(questions, a.getString(R.string.sign_up));
+        assertTrue(questions.isFinishing());
+        Intent answers = shadowOf(questions).getResultIntent();
+        shadowOf(a).receiveResult(asked.intent, shadowOf(questions).getResultCode(), answers);
+        AppDriver.run(Duration.ofSeconds(3));
+        assertTrue(Screen.text(a) + Screen.dialog(), TallatoSDK.isLoggedIn());
+        String saved = Rider.call(server.baseUrl(), "GET", "users/security_questions", TallatoSDK.SDKUtility.getAuthToken(), null).toString();
+        assertTrue(saved, saved.contains("Rex") && saved.contains("Lyon") && saved.contains("Mini"));
     }
 }

@@ -315,7 +315,7 @@ final class AccountApi {
 
     private static JsonObject installationData(JsonObject inst) {
         return Json.obj("device_app_installation", Json.obj("uuid", Json.str(inst, "uuid"),
-                "app_version", Json.str(inst, "app_version"),
+                "device_token", Json.str(inst, "device_token"), "app_version", Json.str(inst, "app_version"),
                 "device", Json.obj("model", Json.str(inst, "device_model"), "nickname", Json.str(inst, "device_nickname"),
                         "os", Json.str(inst, "device_os"), "os_version", Json.str(inst, "device_os_version"))));
     }

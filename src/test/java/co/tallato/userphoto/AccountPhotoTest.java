@@ -1,0 +1,85 @@
+package co.tallato.userphoto;
+
+import static co.tallato.menu.Screens.open;
+import static co.tallato.menu.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import co.tallato.AppDriver;
+import co.tallato.R;
+import co.tallato.Rider;
+import co.tallato.menu.AccountTest;
+import co.tallato.menu.Screens;
+import co.tallato.menu.TaskStackShadow;
+
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TaskStackShadow.class, FdImageDecoderShadow.class})
+public class AccountPhotoTest extends AccountTest {
+
+    private static Activity uploadScreen(String email) throws Exception {
+        Screens.signIn(server.baseUrl(), email);
+        Activity photo = open(open(Screens.ticketsHub(), "Settings"), "Account photo");
+        assertEquals(AccountPhotoActivity.class, photo.getClass());
+        assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.account_photo_missing_text)));
+        Screens.tap(photo, photo.getString(R.string.account_photo_upload));
+        Screens.tap(photo, photo.getString(R.string.account_photo_continue));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.tap(photo, photo.getString(R.string.account_photo_select));
+        Screens.tap(photo, photo.getString(R.string.account_photo_gallery));
+        IntentForResult gallery = shadowOf(photo).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        shadowOf(photo).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg(File.createTempFile("pick", ".jpg")))));
+        AppDriver.run(Duration.ofMillis(300));
+        return photo;
+    }
+
+    private static File jpeg(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAndShownPending() throws Exception {
+        Activity photo = uploadScreen("photo@example.com");
+        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        jpeg(new File(output.getPath()));
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.confirm_your_photo)));
+        Screens.tap(photo, photo.getString(R.string.account_photo_upload));
+        AppDriver.run(Duration.ofSeconds(3));
+        assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.pending)));
+    }
+
+    @Test
+    public void cropErrorShowsItsMessage() throws Exception {
+        Activity photo = uploadScreen("photo-crop@example.com");
+        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        shadowOf(photo).receiveResult(crop.intent, UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("Image too small")));
+        AppDriver.run(Duration.ofMillis(300));
+        assertTrue(shown(photo), shown(photo).contains("Image too small"));
+    }
+}
