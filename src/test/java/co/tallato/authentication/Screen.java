@@ -52,6 +52,11 @@ final class Screen {
     }
 
     /** Butterknife lets one click through per main-looper turn; a turn lost at a test's end would keep it shut. */
+    /** Runs the app until the condition holds, for up to 30 seconds. */
+    static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) AppDriver.run(Duration.ofMillis(100));
+    }
+
     static void click(View v) {
         try {
             java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
