@@ -53,6 +53,7 @@ class VoucherRedeemFragment : BaseMvvmFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val voucherCodeView = view.findViewById<VoucherCodeView>(R.id.voucherCodeView)
+        voucherCodeView.updateItemCount(confHelper.voucherCodeLength)
         voucherCodeView.setCompletionListner(object : VoucherCodeView.VoucherCodeCompletionListener {
             override fun onComplete() {
                 redeem(voucherCodeView.value)

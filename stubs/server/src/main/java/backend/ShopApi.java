@@ -627,7 +627,9 @@ final class ShopApi {
 
     private Object getWalletAutoload(Req r) throws ApiError {
         User u = r.user();
-        return walletAutoloadData(u.walletAutoloads.get(Json.str(wallet(r, u), "uuid")));
+        JsonObject a = u.walletAutoloads.get(Json.str(wallet(r, u), "uuid"));
+        if (a == null) throw BackendServer.notFound("Autoload");
+        return walletAutoloadData(a);
     }
 
     private Object saveWalletAutoload(Req r, boolean update) throws ApiError {

@@ -491,9 +491,10 @@ class VoucherCodeView : ViewGroup, TextWatcher, View.OnFocusChangeListener, View
      * @param value no of Items
      */
     fun updateItemCount(value: Int) {
-        // Recreates all cells, which drops any entered text.
+        // Recreates all cells, which drops any entered text; typing starts again at the first.
         this.itemCount = value
         createChildViews()
+        currentFocus = editTextList[0]
     }
 
     /**
