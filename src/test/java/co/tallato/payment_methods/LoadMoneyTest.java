@@ -1,6 +1,7 @@
 package co.tallato.payment_methods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,10 +14,13 @@ import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
+import co.tallato.buy_tickets.Shop;
+import co.tallato.shopping_cart.AcceptPaymentFragment;
 
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +53,34 @@ public class LoadMoneyTest extends AppTest {
     @Test
     public void anOtherAmountOutsideTheLimitsIsRefused() throws Exception {
         Activity load = loadMoney(Steps.signIn(server.baseUrl(), "load-limits@example.com"));
-        View reload = tab(load, co.tallato.shopping_cart.AcceptPaymentFragment.class);
+        View reload = tab(load, AcceptPaymentFragment.class);
         reload.findViewById(R.id.buttonOtherAmount).performClick();
         AppDriver.run(Duration.ofMillis(200));
         ((EditText) reload.findViewById(R.id.editTextReloadAmount)).setText("500");
         reload.findViewById(R.id.buttonDoneAmount).performClick();
         assertEquals(View.VISIBLE, reload.findViewById(R.id.textViewReloadError).getVisibility());
+    }
+
+    /** Runs the looper until the condition holds (10 s at most). */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) AppDriver.run(Duration.ofMillis(100));
+    }
+
+    /** Places the reload order once the tab shows the saved card it pays with. */
+    private static void placeOrder(Activity load) {
+        View reload = tab(load, AcceptPaymentFragment.class);
+        until(() -> Shop.find(reload, "*1111") != null);
+        reload.findViewById(R.id.btn_place_order).performClick();
+    }
+
+    @Test
+    public void anUnpaidTopUpShowsTheFailure() throws Exception {
+        Rider rider = Steps.signIn(server.baseUrl(), "load-unpaid@example.com");
+        Activity load = loadMoney(rider);
+        placeOrder(load);
+        until(() -> Steps.dialog() != null);
+        assertTrue(Steps.dialogText(), Steps.dialogText().contains("declined"));
+        assertEquals(0, rider.get("v2.0/payment_methods").getAsJsonObject("payment_methods")
+                .getAsJsonObject("stored_wallets").get("consolidated_amount").getAsInt());
     }
 }

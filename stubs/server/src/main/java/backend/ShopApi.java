@@ -647,7 +647,9 @@ final class ShopApi {
                 "threshold_amount", threshold, "is_enable_auto_load", Json.bool(r.body, "is_enable_auto_load", true),
                 "card_uuid", Json.str(card, "uuid"));
         u.walletAutoloads.put(key, a);
-        return walletAutoloadData(a);
+        JsonObject data = walletAutoloadData(a);
+        data.addProperty("success", true);
+        return data;
     }
 
     private Object deleteWalletAutoload(Req r) throws ApiError {
