@@ -120,6 +120,22 @@ public class UseTicketsActivity extends MasterActivity
         }
     }
 
+    /**
+     * A screen shown over the tabs (the multi-select strip) handles back first, then leaves.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.coordinatorLayout);
+        if (fragment instanceof BackHandler && ((BackHandler) fragment).onBackPressed()) {
+            return;
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void onUnreadNotificationsCountChanged(int unreadNotificationsCount) {
         this.unreadNotificationsCount = unreadNotificationsCount;

@@ -34,6 +34,7 @@ import co.tallato.use_tickets.adapter.UseTicketsAdapterNew;
 import co.tallato.widgets.CircleBorderImageView;
 import co.tallato.widgets.ProgressViewLayout;
 import co.tallato.widgets.swiperefreshlayout.BmSwipeRefreshLayout;
+import co.tallato.widgets.util.Util;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -117,6 +118,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     private final List<Pass> devicePasses = new ArrayList<>();
     private final List<Pass> selectedPasses = new ArrayList<>();
     private final List<Pass> enablerPasses = new ArrayList<>();
+    private List<Pass> shownPasses = new ArrayList<>();
     private int page = 1;
     private long lastPauseMs = Long.MAX_VALUE;
 
@@ -235,6 +237,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
             }
         }
         Collections.sort(passes, new PassDateComparator());
+        shownPasses = passes;
         availableTicketsLayout.setVisibility(View.VISIBLE);
         useTicketsUIComponent.populatePassesInAdapter(passes, useTicketsAdapterNew);
         hideLoading();
@@ -295,46 +298,12 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         }
         if (confHelper.getOrganization().getMultiPassesActivation() != null
                 && confHelper.isMultiPassesActivationEnabled(pass.getIssuer().getUserUuid())) {
-            if (selectedPasses.contains(pass)) {
-                selectedPasses.remove(pass);
-            } else {
-                selectedPasses.add(pass);
-            }
-            pass.setSelected(selectedPasses.contains(pass));
-            overlay.setVisibility(pass.getSelected() ? View.VISIBLE : View.GONE);
-            collectEnablers();
-            if (selectedPasses.isEmpty()) {
-                activateButton.setVisibility(View.GONE);
-            } else {
-                activateButton.setVisibility(View.VISIBLE);
-                activateButton.setText(getString(R.string.use_tickets_activate) + " (" + selectedPasses.size() + ")");
-            }
+            MultiSelectFragment multiSelect = MultiSelectFragment.newInstance(new ArrayList<>(shownPasses), shownPasses.indexOf(pass), presenter.getUserPhotoStatus());
+            multiSelect.setOverlayBitmap(Util.loadBitmapFromView(availableTicketsRecycler.findContainingItemView(overlay)));
+            getFragmentManager().beginTransaction().add(R.id.coordinatorLayout, multiSelect).addToBackStack(null).commit();
         } else {
             navigateCallback.setNavigateAwayReason(V3, "available");
             presenter.activateTickets(pass);
-        }
-    }
-
-    /**
-     * The passes that enable the selected ones (their product is among a selected pass's
-     * enablers) are activated with them.
-     */
-    private void collectEnablers() {
-        enablerPasses.clear();
-        List<Pass> passes = new ArrayList<>(devicePasses);
-        passes.addAll(cloudPasses);
-        for (Pass selected : selectedPasses) {
-            if (selected.getProductEnablers() == null) {
-                continue;
-            }
-            for (String enabler : selected.getProductEnablers()) {
-                for (Pass pass : passes) {
-                    if (enabler.equalsIgnoreCase(pass.getProductUuid()) && !selectedPasses.contains(pass) && !enablerPasses.contains(pass)) {
-                        enablerPasses.add(pass);
-                        break;
-                    }
-                }
-            }
         }
     }
 

@@ -61,9 +61,8 @@ public class RowViewHolder extends RecyclerView.ViewHolder {
         // Injection must happen before any bind call, because bindPass and bindFareMedium read
         // confHelper.
         CustomerMobileApp.Companion.getComponent().inject(this);
-        // Views are bound against card rather than itemView, so every bound id must sit inside the
-        // card.
-        ButterKnife.bind(this, card);
+        // The item view is the card itself, so every bound id sits inside the card.
+        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -1,0 +1,89 @@
+package co.tallato.use_tickets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import co.tallato.AppDriver;
+import co.tallato.AppTest;
+import co.tallato.CustomerMobileApp;
+import co.tallato.R;
+import co.tallato.Rider;
+import co.tallato.sdk.V3_Activity;
+
+/** Picking several passes on the multi-select strip over the hub and activating them together. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiSelectTest extends AppTest {
+    private Rider rider;
+    private UseTicketsActivity hub;
+
+    @Before
+    public void signIn() throws Exception {
+        backend.BackendServer.setChargesSucceed(true);
+        rider = Rider.signUp(server.baseUrl(), "multi" + System.nanoTime() + "@example.com");
+        rider.buy(false, Rider.SINGLE_RIDE_B, Rider.SINGLE_RIDE_B, Rider.BIKE_ADD_ON);
+        AppDriver.start(AppDriver.launcherIntent());
+        CustomerMobileApp.Companion.getConf().getOrganization().setMultiPassesActivation(true);
+        TicketsDriver.signIn(rider.token);
+        hub = TicketsDriver.open();
+    }
+
+    private MultiSelectFragment open(String name) {
+        TicketsDriver.tap(hub, name);
+        AppDriver.run(Duration.ofSeconds(2));
+        MultiSelectFragment strip = (MultiSelectFragment) hub.getSupportFragmentManager().findFragmentById(R.id.coordinatorLayout);
+        // A device's first frame runs the strip's entry animation; Robolectric's runner waits for
+        // the start time, which an AnimationSet without children reports as never.
+        strip.getView().getAnimation().getTransformation(android.os.SystemClock.uptimeMillis(), new android.view.animation.Transformation());
+        AppDriver.run(Duration.ofSeconds(1));
+        return strip;
+    }
+
+    /** Taps the strip's card at {@code i} until it is picked: a card off screen is swiped to, one off centre snaps first. */
+    private void pick(MultiSelectFragment strip, int i) {
+        MultiSelectPassAdapter passes = (MultiSelectPassAdapter) strip.passRecyclerView.getAdapter();
+        for (int tries = 0; tries < 3 && !passes.isSelected(i); tries++) {
+            RecyclerView.ViewHolder card = strip.passRecyclerView.findViewHolderForAdapterPosition(i);
+            if (card == null) strip.passRecyclerView.smoothScrollToPosition(i);
+            else card.itemView.performClick();
+            AppDriver.run(Duration.ofSeconds(1));
+        }
+        assertTrue(passes.isSelected(i));
+    }
+
+    @Test
+    public void twoRidesActivateTogether() throws Exception {
+        MultiSelectFragment strip = open("Single ride, Zone B");
+        MultiSelectPassAdapter passes = (MultiSelectPassAdapter) strip.passRecyclerView.getAdapter();
+        int other = 0;
+        while (passes.isSelected(other) || !passes.getPass(other).getLabelName("en").contains("Zone B")) other++;
+        pick(strip, other);
+        assertEquals(hub.getResources().getQuantityString(R.plurals.use_ticket_supplementary_desc_multiple_activation, 2, 2), strip.supplementaryDescription.getText().toString());
+        strip.supplementaryIcon.performClick();
+        assertTrue(TicketsDriver.next() instanceof V3_Activity);
+        TicketsDriver.press(DialogAction.POSITIVE);
+        int using = 0;
+        for (com.google.gson.JsonElement p : rider.get("passes").getAsJsonArray("passes")) {
+            if (p.getAsJsonObject().get("status").getAsString().equals("USING")) using++;
+        }
+        assertEquals(2, using);
+    }
+
+    @Test
+    public void addOnAloneIsMarkedMissingItsEnabler() throws Exception {
+        MultiSelectFragment strip = open("Bike add-on");
+        assertEquals(hub.getString(R.string.use_tickets_supplementary_desc_enablers_missing), strip.supplementaryDescription.getText().toString());
+        assertEquals(View.GONE, strip.supplementaryIcon.getVisibility());
+    }
+}
