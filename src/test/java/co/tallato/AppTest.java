@@ -2,6 +2,7 @@ package co.tallato;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import co.tallato.di.Injector;
 import co.tallato.gtfs.GtfsUpdater_new;
 import co.tallato.sdk.TallatoSDK;
@@ -49,5 +50,9 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // Butterknife's click debounce is re-enabled by a post that a finished test's looper drops.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 }
