@@ -27,7 +27,8 @@ import co.tallato.use_tickets.adapter.UseTicketsViewPagerAdapter;
 import javax.inject.Inject;
 
 /**
- * The tickets hub: a tab of active and a tab of available passes, and the notifications bell.
+ * The tickets hub: a tab of active and a tab of available passes, a tab of fare cards when the conf
+ * needs them, and the notifications bell.
  */
 public class UseTicketsActivity extends MasterActivity
         implements UseTicketsUIComponent.NotificationsListener, UseTicketsActiveFragment.NavigateAwayReason {
@@ -56,7 +57,11 @@ public class UseTicketsActivity extends MasterActivity
         setToolbarTitle(TextUtils.isEmpty(title) ? getString(R.string.screen_title_use_tickets) : title);
 
         useTicketsViewPager = findViewById(R.id.use_tickets_view_pager);
-        useTicketsViewPager.setAdapter(new UseTicketsViewPagerAdapter(getSupportFragmentManager(), this));
+        UseTickets.Presenter tickets = new UseTickets.Presenter();
+        CustomerMobileApp.Companion.getComponent().inject(tickets);
+        // Fare cards load only with the private keys that INIT/UIC payloads need, so only then is their tab shown.
+        boolean fareMedia = tickets.isRequiringPrivateKey() && !confHelper.getOrganizationFareMediumConfigs().isEmpty();
+        useTicketsViewPager.setAdapter(new UseTicketsViewPagerAdapter(getSupportFragmentManager(), this, fareMedia));
         tabLayout = findViewById(R.id.use_tickets_tab_layout);
         tabLayout.setupWithViewPager(useTicketsViewPager);
         tabLayout.setBackgroundColor(confHelper.getHeaderThemeBackgroundColor());
