@@ -2,13 +2,18 @@ package co.tallato.payment_methods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
 
 import co.tallato.AppDriver;
 import co.tallato.AppTest;
@@ -58,6 +63,8 @@ public class LoadMoneyTest extends AppTest {
         AppDriver.run(Duration.ofMillis(200));
         ((EditText) reload.findViewById(R.id.editTextReloadAmount)).setText("500");
         reload.findViewById(R.id.buttonDoneAmount).performClick();
+        // Butterknife blocks every click in the JVM until its posted re-enable runs: run it here.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, reload.findViewById(R.id.textViewReloadError).getVisibility());
     }
 
@@ -81,6 +88,21 @@ public class LoadMoneyTest extends AppTest {
         until(() -> Steps.dialog() != null);
         assertTrue(Steps.dialogText(), Steps.dialogText().contains("declined"));
         assertEquals(0, rider.get("v2.0/payment_methods").getAsJsonObject("payment_methods")
+                .getAsJsonObject("stored_wallets").get("consolidated_amount").getAsInt());
+    }
+
+    /** A paid top-up shows its success on the tab itself (no dialog) and credits the wallet. */
+    @Test
+    public void aPaidTopUpRaisesTheBalance() throws Exception {
+        Rider rider = Steps.signIn(server.baseUrl(), "load-paid@example.com");
+        Activity load = loadMoney(rider);
+        BackendServer.setChargesSucceed(true);
+        placeOrder(load);
+        View reload = tab(load, AcceptPaymentFragment.class);
+        until(() -> reload.findViewById(R.id.ll_order_successful).getVisibility() == View.VISIBLE);
+        assertEquals(load.getString(R.string.shopping_cart_value_added_successful_message),
+                ((TextView) reload.findViewById(R.id.tv_order_successful_2)).getText().toString());
+        assertEquals(500, rider.get("v2.0/payment_methods").getAsJsonObject("payment_methods")
                 .getAsJsonObject("stored_wallets").get("consolidated_amount").getAsInt());
     }
 }
