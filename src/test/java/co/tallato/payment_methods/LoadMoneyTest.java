@@ -2,11 +2,9 @@ package co.tallato.payment_methods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -63,8 +61,6 @@ public class LoadMoneyTest extends AppTest {
         AppDriver.run(Duration.ofMillis(200));
         ((EditText) reload.findViewById(R.id.editTextReloadAmount)).setText("500");
         reload.findViewById(R.id.buttonDoneAmount).performClick();
-        // Butterknife blocks every click in the JVM until its posted re-enable runs: run it here.
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, reload.findViewById(R.id.textViewReloadError).getVisibility());
     }
 
