@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Drives the app under Robolectric as a user starting it does: the launcher intent from the
@@ -60,6 +62,51 @@ public final class AppDriver {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Starts the activity a screen started last, as the app would. */
+    public static Activity startNext() throws Exception {
+        Intent next = awaitStartedActivity(Duration.ofSeconds(30));
+        if (next == null) {
+            throw new AssertionError("no screen was started");
+        }
+        return start(next);
+    }
+
+    /** Runs the app until the condition holds, for up to 30 seconds. */
+    public static void until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            run(Duration.ofMillis(100));
+        }
+    }
+
+    /** The first visible text view showing exactly this text, or null. */
+    public static View find(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last, a line each, or "" when none is showing. */
+    public static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (d != null && d.isShowing()) {
+            texts(d.getWindow().getDecorView(), null, "", out);
+        }
+        return out.toString();
     }
 
     /**

@@ -90,7 +90,6 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     Button buttonGotIt;
     Button buttonShowMeLater;
     RecyclerView availableTicketsRecycler;
-    Button activateButton;
     Button loadMoreButton;
     TextView availableTicketsText;
     List<TextView> textViewNetworkError;
@@ -116,8 +115,6 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     private final CompositeSubscription subs = new CompositeSubscription();
     private final List<Pass> cloudPasses = new ArrayList<>();
     private final List<Pass> devicePasses = new ArrayList<>();
-    private final List<Pass> selectedPasses = new ArrayList<>();
-    private final List<Pass> enablerPasses = new ArrayList<>();
     private List<Pass> shownPasses = new ArrayList<>();
     private int page = 1;
     private long lastPauseMs = Long.MAX_VALUE;
@@ -153,7 +150,6 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         super.onViewCreated(view, savedInstanceState);
         useTicketsUIComponent.setSwipeRefreshLayoutColorSchemes(swipeRefreshLayout, confHelper);
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            clearEnablerAndSelectedTicketsList();
             presenter.clearPassCache();
             page = 1;
             fetchPasses();
@@ -280,7 +276,6 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
 
     @Override
     public void loadPassesOnExpiration() {
-        ((UseTicketsActivity) getActivity()).clearEnablerAndSelectedTicketsList("available");
         getActivity().runOnUiThread(this::fetchPasses);
     }
 
@@ -307,27 +302,6 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         }
     }
 
-    public void onActivateButtonClicked() {
-        List<Pass> passes = new ArrayList<>(selectedPasses);
-        passes.addAll(enablerPasses);
-        presenter.activateTickets(passes);
-        clearEnablerAndSelectedTicketsList();
-        navigateCallback.setNavigateAwayReason(V3, "available");
-    }
-
-    public void clearEnablerAndSelectedTicketsList() {
-        for (Pass pass : selectedPasses) {
-            pass.setSelected(false);
-        }
-        selectedPasses.clear();
-        enablerPasses.clear();
-        if (activateButton != null) {
-            activateButton.setVisibility(View.GONE);
-        }
-        if (useTicketsAdapterNew != null) {
-            useTicketsAdapterNew.notifyDataSetChanged();
-        }
-    }
 
     public void onLoadMoreButtonClicked() {
         page++;

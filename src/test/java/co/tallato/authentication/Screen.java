@@ -3,7 +3,6 @@ package co.tallato.authentication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -51,20 +50,7 @@ final class Screen {
         layout.getEditText().setText(text);
     }
 
-    /** Butterknife lets one click through per main-looper turn; a turn lost at a test's end would keep it shut. */
-    /** Runs the app until the condition holds, for up to 30 seconds. */
-    static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) AppDriver.run(Duration.ofMillis(100));
-    }
-
     static void click(View v) {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         AppDriver.run(Duration.ofSeconds(2));
     }
@@ -86,11 +72,7 @@ final class Screen {
 
     /** The texts the latest dialog shows, or "" when none is showing. */
     static String dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return "";
-        StringBuilder out = new StringBuilder();
-        texts(d.getWindow().getDecorView(), out);
-        return out.toString();
+        return AppDriver.dialogText();
     }
 
     static void tapInDialog(String text) {
@@ -121,13 +103,5 @@ final class Screen {
             }
         }
         return found;
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -49,7 +49,7 @@ public class SignInTest extends AccountAppTest {
         ((TextView) a.findViewById(R.id.email)).setText("inline@example.com");
         ((TextView) a.findViewById(R.id.password)).setText("secret123");
         Screen.tap(a, R.id.btn_use_tickets_sign_in);
-        Screen.until(a::isFinishing);
+        AppDriver.until(a::isFinishing);
         assertTrue(TallatoSDK.isLoggedIn());
         assertTrue(Screen.text(a), Screen.text(a).contains("Ada Rider"));
         assertTrue(a.isFinishing());
@@ -87,7 +87,7 @@ public class SignInTest extends AccountAppTest {
         Screen.type(a, "Email", "form@example.com");
         Screen.type(a, "Password", "secret123");
         Screen.tap(a, R.id.authentication_sign_in_email);
-        Screen.until(a::isFinishing);
+        AppDriver.until(a::isFinishing);
         assertTrue(Screen.text(a) + Screen.dialog(), TallatoSDK.isLoggedIn());
         assertTrue(a.isFinishing());
     }

@@ -58,7 +58,7 @@ public class WebSignInTest extends AccountAppTest {
         String redirect = submitLoginPage(page, "web%40example.com", "secret123");
         assertTrue(redirect, redirect.contains("access_token="));
         shadowOf(web).getWebViewClient().onPageFinished(web, redirect);
-        Screen.until(a::isFinishing);
+        AppDriver.until(a::isFinishing);
         assertTrue(TallatoSDK.isLoggedIn());
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
@@ -31,10 +32,10 @@ public class WalletAutoloadTest extends AppTest {
         Rider rider = Steps.signIn(server.baseUrl(), "autoload-wallet-save@example.com");
         Activity load = LoadMoneyTest.loadMoney(rider);
         View tab = LoadMoneyTest.tab(load, AutoloadFragment.class);
-        LoadMoneyTest.until(() -> Shop.find(tab, "**** 1111") != null);
+        AppDriver.until(() -> Shop.find(tab, "**** 1111") != null);
         ((RadioButton) ((RadioGroup) tab.findViewById(R.id.radioGroupAmount)).getChildAt(1)).setChecked(true);
         tab.findViewById(R.id.buttonSaveAutoload).performClick();
-        LoadMoneyTest.until(() -> Steps.dialog() != null);
+        AppDriver.until(() -> Steps.dialog() != null);
         String wallet = rider.get("v2.0/payment_methods").getAsJsonObject("payment_methods").getAsJsonObject("stored_wallets")
                 .getAsJsonArray("wallets").get(0).getAsJsonObject().get("uuid").getAsString();
         JsonObject saved = rider.get("wallet_autoload?wallet_uuid=" + wallet);

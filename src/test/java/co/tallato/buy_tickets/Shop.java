@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import co.tallato.AppDriver;
 import co.tallato.Rider;
@@ -62,15 +61,7 @@ public final class Shop {
     }
 
     public static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppDriver.find(v, text);
     }
 
     /** Saves a card for the rider through the backend, as the add-card screen does. */
@@ -93,9 +84,7 @@ public final class Shop {
 
     /** Starts the activity the screen started last, as the app would. */
     public static Activity next() throws Exception {
-        android.content.Intent i = AppDriver.awaitStartedActivity(Duration.ofSeconds(5));
-        if (i == null) throw new AssertionError("no activity started");
-        return AppDriver.start(i);
+        return AppDriver.startNext();
     }
 
     /** Opens the cart from the store's toolbar, then checkout from the cart. */
@@ -108,18 +97,7 @@ public final class Shop {
 
     /** The texts of the dialog shown last. */
     public static String dialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
+        return AppDriver.dialogText();
     }
 
     public static String screen(Activity a) {

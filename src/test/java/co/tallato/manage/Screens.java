@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -68,9 +66,7 @@ public final class Screens {
     }
 
     public static Activity next() throws Exception {
-        Intent next = AppDriver.awaitStartedActivity(Duration.ofSeconds(30));
-        if (next == null) throw new AssertionError("no screen was started");
-        return AppDriver.start(next);
+        return AppDriver.startNext();
     }
 
     public static void tap(View view) {
@@ -80,15 +76,7 @@ public final class Screens {
     }
 
     public static View find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppDriver.find(root, text);
     }
 
     public static View find(Activity activity, String text) {

@@ -23,7 +23,6 @@ import co.tallato.shopping_cart.AcceptPaymentFragment;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +63,10 @@ public class LoadMoneyTest extends AppTest {
         assertEquals(View.VISIBLE, reload.findViewById(R.id.textViewReloadError).getVisibility());
     }
 
-    /** Runs the looper until the condition holds (10 s at most). */
-    public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) AppDriver.run(Duration.ofMillis(100));
-    }
-
     /** Places the reload order once the tab shows the saved card it pays with. */
     private static void placeOrder(Activity load) {
         View reload = tab(load, AcceptPaymentFragment.class);
-        until(() -> Shop.find(reload, "*1111") != null);
+        AppDriver.until(() -> Shop.find(reload, "*1111") != null);
         reload.findViewById(R.id.btn_place_order).performClick();
     }
 
@@ -81,7 +75,7 @@ public class LoadMoneyTest extends AppTest {
         Rider rider = Steps.signIn(server.baseUrl(), "load-unpaid@example.com");
         Activity load = loadMoney(rider);
         placeOrder(load);
-        until(() -> Steps.dialog() != null);
+        AppDriver.until(() -> Steps.dialog() != null);
         assertTrue(Steps.dialogText(), Steps.dialogText().contains("declined"));
         assertEquals(0, rider.get("v2.0/payment_methods").getAsJsonObject("payment_methods")
                 .getAsJsonObject("stored_wallets").get("consolidated_amount").getAsInt());
@@ -95,7 +89,7 @@ public class LoadMoneyTest extends AppTest {
         BackendServer.setChargesSucceed(true);
         placeOrder(load);
         View reload = tab(load, AcceptPaymentFragment.class);
-        until(() -> reload.findViewById(R.id.ll_order_successful).getVisibility() == View.VISIBLE);
+        AppDriver.until(() -> reload.findViewById(R.id.ll_order_successful).getVisibility() == View.VISIBLE);
         assertEquals(load.getString(R.string.shopping_cart_value_added_successful_message),
                 ((TextView) reload.findViewById(R.id.tv_order_successful_2)).getText().toString());
         assertEquals(500, rider.get("v2.0/payment_methods").getAsJsonObject("payment_methods")

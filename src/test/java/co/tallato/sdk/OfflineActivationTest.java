@@ -84,7 +84,6 @@ public class OfflineActivationTest extends AppTest {
         TicketsDriver.tap(hub, "Single ride, Zone B");
         TicketsDriver.next();
         TicketsDriver.press(DialogAction.POSITIVE);
-        System.out.println("OFFLINE " + TicketsDriver.dialogText());
         assertEquals("USABLE", TicketsDriver.passStatus(rider, "Zone B"));
 
         network(true);

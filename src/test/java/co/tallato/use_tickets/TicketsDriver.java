@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.app.Dialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -102,8 +101,7 @@ public final class TicketsDriver {
     }
 
     public static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+        return AppDriver.dialogText();
     }
 
     public static void press(DialogAction action) {
@@ -132,8 +130,6 @@ public final class TicketsDriver {
     }
 
     public static Activity next() throws Exception {
-        Intent intent = AppDriver.awaitStartedActivity(Duration.ofSeconds(5));
-        if (intent == null) throw new AssertionError("no screen opened");
-        return AppDriver.start(intent);
+        return AppDriver.startNext();
     }
 }
