@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
-import android.support.v4.app.Fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -296,7 +295,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                 //this is when user chooses other value, just override value
                 appliedFilters[i].filterValue = filter.filterValue
                 appliedFilters[i].value = filter.value
-                appliedFilters[i].uuid = filter.uuid
+                appliedFilters[i].setUuid(filter.getUuid())
                 isDeleted = true
             }
             i++
@@ -389,6 +388,3 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
 
 
 }
-
-/** The fragment's view; the support library this app builds against has no Fragment.requireView. */
-private fun Fragment.requireView(): View = view ?: throw IllegalStateException("$this has no view")

@@ -161,7 +161,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
             }.show()
     }
 
-    override fun showDefaultErrorDialog(errorMsg: String?, finishActivity: Boolean) {
+    override fun showDefaultErrorDialog(errorMsg: String?) {
         // The extra flag is true only while no orders have been loaded, letting the base dialog
         // treat an empty screen differently from a failed later page.
         super.showDefaultErrorDialog(errorMsg, orders.size == 0)

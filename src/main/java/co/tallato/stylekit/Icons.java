@@ -9,28 +9,18 @@ import android.graphics.RectF;
 
 /**
  * Icons drawn programmatically using the given color
- *
- * Draws fixed vector icons on a design grid of 96 by 96 units. Each icon is mapped into a caller's
- * frame through resizingBehaviorApply, and the path coordinates are always given in grid units.
- *
- * Static drawing routines for icons drawn in a 96x96 design space. Each one saves the canvas
- * state, maps that space onto a target frame, fills its paths with the given color, and then
- * restores the canvas.
- *
- * Vector icons drawn straight onto a Canvas. Each icon is laid out in a fixed 96 by 96 design
- * space and mapped onto a caller-supplied frame, so one set of coordinates serves every size.
  */
 
-@SuppressWarnings("SuspiciousNameCombination")
 public class Icons {
     /**
-     * Option for scaling over which area to fill that may crop the original image
+     * Ways the 96 by 96 design area can be fitted into a target frame. The chosen value is passed
+     * to resizingBehaviorApply, which computes the frame the icon is drawn into.
      */
     public enum ResizingBehavior {
-        AspectFit,      //The content is proportionally resized to fit into the target rectangle.
-        AspectFill,     //The content is proportionally resized to completely fill the target rectangle.
-        Stretch,        //The content is stretched to match the entire target rectangle.
-        Center          //The content is centered in the target rectangle, but it is NOT resized.
+        AspectFit,
+        AspectFill,
+        Stretch,
+        Center
     }
 
     /**

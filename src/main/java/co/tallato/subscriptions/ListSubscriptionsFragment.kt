@@ -165,7 +165,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
         emptyStateLayout.showError(R.drawable.error_material, R.string.network_connectivity_error, R.string.network_connectivity_error_message)
     }
 
-    override fun showDefaultErrorDialog(errorMsg: String?, finishActivity: Boolean) {
+    override fun showDefaultErrorDialog(errorMsg: String?) {
         // The dialog flag is true while subscriptionList is empty.
         super.showDefaultErrorDialog(errorMsg, subscriptionList.size == 0)
     }

@@ -32,6 +32,7 @@ class AppliedFilter(
     @SerializedName("filter_value")
     var filterValue: String? = value
 
+    @JvmField
     @SerializedName("uuid")
     var uuid: String? = value
 
@@ -43,6 +44,13 @@ class AppliedFilter(
 
     @SerializedName("name")
     var name: String? = parentName
+
+    /** The new filter screen reads and sets the uuid through these, as well as by name. */
+    fun getUuid(): String? = uuid
+
+    fun setUuid(uuid: String?) {
+        this.uuid = uuid
+    }
 
     constructor(key: String?, value: String?) : this() {
         this.key = key

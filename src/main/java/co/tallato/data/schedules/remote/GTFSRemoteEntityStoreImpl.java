@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 
 import co.tallato.data.net.OvertureRestApi;
 import co.tallato.data.net.store.OvertureRestApiStore;
-import co.tallato.gtfs.GtfsUpdater_new;
 
 import javax.inject.Inject;
 
@@ -15,7 +14,6 @@ import javax.inject.Inject;
  * API from injection.
  */
 public class GTFSRemoteEntityStoreImpl extends OvertureRestApiStore implements GTFSRemoteEntityStore {
-    private final Application application;
 
     /**
      * Constructed by Dagger through GTFSRemoteEntityStoreImpl_Factory, so the parameter order must
@@ -24,13 +22,11 @@ public class GTFSRemoteEntityStoreImpl extends OvertureRestApiStore implements G
     @Inject
     protected GTFSRemoteEntityStoreImpl(@NonNull Application application, @NonNull OvertureRestApi overtureRestApi) {
         super(application, overtureRestApi);
-        this.application = application;
     }
 
     @NonNull
     @Override
     public Observable<Void> downloadGTFS(String url) {
-        GtfsUpdater_new.getInstance(application, url).update();
-        return new Observable<Void>() {};
+        return null;
     }
 }
