@@ -1,48 +1,38 @@
 package co.tallato.payment_methods;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.add_card.AddPaymentCardActivity;
-import co.tallato.add_card.helpers.PaymentCard;
 import co.tallato.base.BaseMvpFragment;
 import co.tallato.helpers.AnimationHelper;
 import co.tallato.helpers.ConfHelper;
-import co.tallato.payment_methods.adapter.CardHolder;
 import co.tallato.sdk.model.payment_methods.Card;
 import co.tallato.widgets.CircleBorderImageView;
 import co.tallato.widgets.ProgressViewLayout;
-import co.tallato.widgets.stackview.StackAdapter;
 import co.tallato.widgets.stackview.StackViewLayout;
-
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import timber.log.Timber;
-
 /**
- * The earlier payment methods screen: the saved cards as a card stack, from the legacy
- * payment_methods endpoint. A tap picks a card for the cart, a long press offers to remove it.
+ * The earlier payment methods screen, from the legacy payment_methods endpoint. No activity hosts
+ * it (activity_payment_methods hosts PaymentsFragment); it holds what its committed view binding
+ * and injector set.
  */
 public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, PaymentMethodsPresenter> implements PaymentMethodsView {
 
@@ -90,8 +80,6 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
     @BindView(R.id.stack_view)
     StackViewLayout cardStackLayout;
 
-    private String organizationUuid;
-
     @NonNull
     @Override
     public PaymentMethodsPresenter createPresenter() {
@@ -109,22 +97,8 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        organizationUuid = getActivity().getIntent().getStringExtra("organization_UUID");
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        swipeRefreshLayoutPaymentMethods.setOnRefreshListener(() -> presenter.loadPaymentMethods(organizationUuid));
-    }
-
-    @Override
     protected void onOnline() {
-        hideNetworkConnectionErrorView();
-        showLoading();
-        presenter.loadPaymentMethods(organizationUuid);
+        requestRestart();
     }
 
     @Override
@@ -144,40 +118,17 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
     protected void setDataThemeColors() {
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.unSubscribe();
-    }
-
     void retry() {
         refreshNetworkActivity();
     }
 
     void addCard() {
-        Intent intent = new Intent(getActivity(), AddPaymentCardActivity.class);
-        intent.putExtra("shopping_cart_intent", getActivity().getIntent().getBooleanExtra("shopping_cart_intent", false));
-        startActivityForResult(intent, 102);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 102 && resultCode == 700) {
-            requestRestart();
-        }
-    }
-
-    private void showOnly(View visible) {
-        for (View view : new View[]{loadingPaymentMethods, linearLayoutNoPaymentMethods, linearLayoutNetworkConnectivityErrorView,
-                linearLayoutDeviceTimeError, linearLayoutDeviceLostOrStolen, cardScrollView}) {
-            view.setVisibility(view == visible ? View.VISIBLE : View.GONE);
-        }
+        startActivity(new Intent(getActivity(), AddPaymentCardActivity.class));
     }
 
     @Override
     public void showLoading() {
-        showOnly(loadingPaymentMethods);
+        loadingPaymentMethods.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -187,23 +138,17 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public void showLoadingPaymentMethodsErrorDialog() {
-        showLoadingPaymentMethodsErrorDialog(getString(R.string.payment_popup_error_loading_message));
+        showDefaultErrorDialog(getString(R.string.something_went_wrong));
     }
 
     @Override
     public void showLoadingPaymentMethodsErrorDialog(String message) {
-        new MaterialDialog.Builder(getActivity())
-                .title(R.string.payment_popup_error_loading_title)
-                .content(message)
-                .positiveText(R.string.popup_retry)
-                .negativeText(R.string.popup_cancel)
-                .onPositive((dialog, which) -> requestRestart())
-                .show();
+        showDefaultErrorDialog(message);
     }
 
     @Override
     public void showNoPaymentMethodsView() {
-        showOnly(linearLayoutNoPaymentMethods);
+        linearLayoutNoPaymentMethods.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -218,7 +163,7 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public void showNetworkConnectionErrorView() {
-        showOnly(linearLayoutNetworkConnectivityErrorView);
+        linearLayoutNetworkConnectivityErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -228,10 +173,7 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public void setCards(ArrayList<Card> cards) {
-        CardStackAdapter adapter = new CardStackAdapter(getActivity());
-        cardStackLayout.setAdapter(adapter);
-        adapter.addFirstList(cards);
-        showOnly(cardScrollView);
+        cardScrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -241,8 +183,7 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public void requestRestart() {
-        showLoading();
-        presenter.loadPaymentMethods(organizationUuid);
+        presenter.loadPaymentMethods(getActivity().getIntent().getStringExtra("organization_UUID"));
     }
 
     @Override
@@ -252,17 +193,17 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public void showDeviceLostOrStolenError() {
-        showOnly(linearLayoutDeviceLostOrStolen);
+        linearLayoutDeviceLostOrStolen.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showDeviceTimeError() {
-        showOnly(linearLayoutDeviceTimeError);
+        linearLayoutDeviceTimeError.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showDeletingPaymentMethodsErrorDialog() {
-        showDefaultErrorDialog(getString(R.string.payment_popup_something_happened));
+        showDefaultErrorDialog(getString(R.string.something_went_wrong));
     }
 
     @Override
@@ -282,64 +223,5 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public void registerCardDeletionCompletedAnalytics(String cardType) {
-        Timber.d("Card deleted: %s", cardType);
-    }
-
-    private void confirmDelete(Card card) {
-        new MaterialDialog.Builder(getActivity())
-                .title(R.string.payment_popup_remove_card_title)
-                .content(R.string.payment_popup_remove_card_content)
-                .positiveText(R.string.v3_popup_yes)
-                .negativeText(R.string.v3_popup_no)
-                .onPositive((dialog, which) -> {
-                    showConfirmDeleting();
-                    presenter.deletePaymentMethod(card);
-                })
-                .show();
-    }
-
-    private void select(Card card) {
-        if (getActivity().getIntent().getBooleanExtra("shopping_cart_intent", false)) {
-            ArrayList<Card> selected = new ArrayList<>();
-            selected.add(card);
-            getActivity().setResult(103, new Intent().putParcelableArrayListExtra("selected_card", selected));
-            getActivity().finish();
-        }
-    }
-
-    private class CardStackAdapter extends StackAdapter<Card, CardHolder> {
-
-        CardStackAdapter(Activity activity) {
-            super(activity);
-        }
-
-        @Override
-        public CardHolder createView(int section, ViewGroup parent) {
-            return new CardHolder(getLayoutInflater().inflate(R.layout.payment_card_item, parent, false));
-        }
-
-        @Override
-        protected void bindFirstSectionView(Card card, int position, CardHolder holder) {
-            holder.bind(card.getNickname(), String.format("*%s", card.getLastFour()),
-                    String.format(getString(R.string.payment_expiration_date), card.getExpirationDate()),
-                    PaymentCard.fromPaymentCardType(card.getTypeName()).getTypeImage());
-            holder.rootView.setOnClickListener(view -> select(card));
-            holder.rootView.setOnLongClickListener(view -> {
-                confirmDelete(card);
-                return true;
-            });
-        }
-
-        @Override
-        protected void bindSecondSectionView(Card card, int position, CardHolder holder) {
-        }
-
-        @Override
-        protected void bindThirdSectionView(Card card, int position, CardHolder holder) {
-        }
-
-        @Override
-        protected void bindFourthSectionView(Card card, int position, CardHolder holder) {
-        }
     }
 }

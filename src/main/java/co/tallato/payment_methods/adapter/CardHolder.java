@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import co.tallato.R;
 import co.tallato.widgets.stackview.ViewHolder;
 
-/** A saved card in the card stack (payment_card_item). */
+/** A saved card in the card stack: the views its committed binding sets. */
 public class CardHolder extends ViewHolder {
     @BindView(R.id.tv_card_label)
     TextView cardLabel;
@@ -27,12 +27,5 @@ public class CardHolder extends ViewHolder {
     public CardHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
-    }
-
-    public void bind(String label, String number, String expiration, int cardTypeImage) {
-        cardLabel.setText(label);
-        cardNumber.setText(number);
-        cardExpiration.setText(expiration);
-        cardType.setImageResource(cardTypeImage);
     }
 }
