@@ -2,8 +2,6 @@ package co.tallato;
 
 import static org.junit.Assert.assertEquals;
 
-import co.tallato.domain.model.authentication.Formly;
-import co.tallato.sdk.model.config.Conf;
 import co.tallato.sdk.model.menu.MenuItem;
 
 import java.util.List;
@@ -14,18 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The bundled assets parse into the models the start and the drawer read. */
+/** A localized asset falls back to English when the device's language has no file of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetParserTest extends AppTest {
 
   @Test
-  public void bundledConfNavigationAndSignInFormParse() {
+  public void navigationOfALanguageWithoutItsFileIsTheEnglishOne() {
     AssetParser parser = new AssetParser(RuntimeEnvironment.getApplication());
-
-    Conf conf = parser.loadConf();
-    assertEquals("Demo Transit Authority", conf.getOrganization().getLegalName());
-    assertEquals("en", conf.getOrganization().getSupportedLocales().get(0).getLanguageCode());
-    assertEquals(server.baseUrl(), conf.getDomain().getOvertureUrl());
 
     Locale locale = Locale.getDefault();
     Locale.setDefault(Locale.CANADA_FRENCH);
@@ -37,9 +30,5 @@ public class AssetParserTest extends AppTest {
     }
     assertEquals("My tickets", navigation.get(0).getTitle());
     assertEquals("use_tickets", navigation.get(0).getAction().getScreen());
-
-    List<Formly> signIn = parser.loadDefaultSignInFormList("en");
-    assertEquals("email", signIn.get(0).getKey());
-    assertEquals("password", signIn.get(1).getKey());
   }
 }

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.arch.lifecycle.LiveData;
 import android.os.Looper;
 
 import co.tallato.CustomerMobileApp;
 import co.tallato.data.net.AccountRestApi;
-import co.tallato.data.net.CoroutineAccountApi;
-import co.tallato.data.net.CoroutineOvertureApi;
 import co.tallato.data.net.OvertureRestApi;
 import co.tallato.di.modules.*;
-import co.tallato.domain.model.common.Result;
 import co.tallato.helpers.GsonFactory;
 import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.TallatoSDK;
@@ -52,9 +48,7 @@ public final class TestBackend {
 
   public final Application app = RuntimeEnvironment.getApplication();
   public final OvertureRestApi overture;
-  public final CoroutineOvertureApi coroutineOverture;
   public final AccountRestApi account;
-  public final CoroutineAccountApi coroutineAccount;
   /** How far the server's clock in its replies is set off from this device's. */
   public volatile int serverClockShiftMinutes;
 
@@ -75,12 +69,8 @@ public final class TestBackend {
     ApiModule api = new ApiModule();
     overture = ApiModule_ProvidesOvertureRestApiFactory.proxyProvidesOvertureRestApi(api,
         NetworkModule_ProvideOvertureRetrofitFactory.proxyProvideOvertureRetrofit(network, client, gson));
-    coroutineOverture = ApiModule_ProvidesCoroutineOvertureApiFactory.proxyProvidesCoroutineOvertureApi(api,
-        NetworkModule_ProvideCoroutineOvertureRetrofitFactory.proxyProvideCoroutineOvertureRetrofit(network, client, gson));
     account = ApiModule_ProvidesAccountRestApiFactory.proxyProvidesAccountRestApi(api,
         NetworkModule_ProvideAccountRetrofitFactory.proxyProvideAccountRetrofit(network, client, gson));
-    coroutineAccount = ApiModule_ProvidesCoroutineAccountApiFactory.proxyProvidesCoroutineAccountApi(api,
-        NetworkModule_ProvideCoroutineAccountRetrofitFactory.proxyProvideCoroutineAccountRetrofit(network, client, gson));
   }
 
   /** Signs a new account up and in on the server and hands its token to the SDK. */
@@ -112,14 +102,6 @@ public final class TestBackend {
     TestSubscriber<?> subscriber = subscribe(observable);
     subscriber.assertError(Throwable.class);
     return subscriber.getOnErrorEvents().get(0);
-  }
-
-  public static <T> Result<T> await(LiveData<Result<T>> liveData) {
-    Object[] last = new Object[1];
-    liveData.observeForever(result -> last[0] = result);
-    runMainLooperUntil(() -> last[0] != null && !(last[0] instanceof Result.Loading));
-    @SuppressWarnings("unchecked") Result<T> result = (Result<T>) last[0];
-    return result;
   }
 
   private static <T> TestSubscriber<T> subscribe(Observable<T> observable) {
