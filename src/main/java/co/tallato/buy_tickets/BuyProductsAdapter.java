@@ -417,6 +417,7 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<ProductNewViewHolde
         }
 
         if (fragment instanceof BuyTicketsActivityFragment) {
+            holder.cardViewProductCard.setOnClickListener(view -> ((BuyTicketsActivityFragment) fragment).onCardViewClick(entityResults.get(holder.getAdapterPosition())));
             holder.linearLayoutBuyButton.setVisibility(View.VISIBLE);
             holder.relativeLayoutDeleteButton.setVisibility(View.GONE);
             holder.buttonProductAddToCart.setContentDescription(context.getString(R.string.buy_tickets_add_cd_voonly) + " " + entityResults.get(position).getName() + " " + context.getString(R.string.buy_tickets_to_cart_voonly));
