@@ -9,6 +9,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
 
+import backend.BackendServer;
 import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
@@ -34,8 +35,9 @@ public class CartFieldsTest extends AppTest {
         return v;
     }
 
+    /** Signs a rider with a saved card in and shows the store's parking product. */
     private static View parking(String email) throws Exception {
-        Shop.signIn(server.baseUrl(), email);
+        Shop.saveCard(Shop.signIn(server.baseUrl(), email));
         Activity store = Shop.store();
         Shop.pick(store, 0, 1);
         Shop.pick(store, 1, 0);
@@ -48,18 +50,25 @@ public class CartFieldsTest extends AppTest {
     }
 
     @Test
-    public void parkingTicketCarriesLicenceAndSpotIntoTheCart() throws Exception {
+    public void parkingTicketIsBoughtWithItsLicenceAndSpot() throws Exception {
         View card = parking("lic1@example.com");
         Activity store = (Activity) card.getContext();
         assertFalse(card.findViewById(R.id.btn_product_add_to_cart).isEnabled());
+        assertTrue(card.findViewById(R.id.licenseNo).isShown() && card.findViewById(R.id.spotNo).isShown());
         type(card, R.id.licenseNo, "ABC123");
         type(card, R.id.spotNo, "12");
         Shop.click(card.findViewById(R.id.btn_product_add_to_cart));
         assertTrue(Shop.dialog(), Shop.dialog().contains("Show this ticket and park in a marked bay."));
         Steps.confirm(Duration.ofSeconds(1));
         Shop.click(store, R.id.iv_cart);
-        String shown = Shop.screen(Shop.next());
-        assertTrue(shown, shown.contains("ABC123 / 12"));
+        Activity cart = Shop.next();
+        assertTrue(Shop.screen(cart), Shop.screen(cart).contains("ABC123 / 12"));
+        Shop.click(cart, R.id.btn_checkout);
+        Activity pay = Shop.next();
+        BackendServer.setChargesSucceed(true);
+        Shop.click(pay, R.id.btn_place_order);
+        AppDriver.run(Duration.ofSeconds(5));
+        assertTrue(Shop.screen(pay) + Shop.dialog(), Shop.screen(pay).contains("Your passes are ready to use."));
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class BackendReplyParsingTest {
         assertEquals("Park and ride, Zone B", parkAndRide.getName());
         assertEquals(900, parkAndRide.getSalePrice());
         assertEquals(1, parkAndRide.getQuantity());
-        assertEquals(Collections.singletonList("license_plate_number"), parkAndRide.getInputFieldRequired());
+        assertEquals(Arrays.asList("license_plate_number", "spot_number"), parkAndRide.getInputFieldRequired());
         assertEquals("a1b2c3d4-0005-4000-8000-000000000005", parkAndRide.getLegacyProduct().getUuid());
         assertEquals("7d3c1a52-0b7e-4c1a-9a55-2f6e1c0a4b10", parkAndRide.getOrganization().getLegacyUuid());
         assertEquals("#1565C0", parkAndRide.getTheme().getProperties().getBackgroundColor());

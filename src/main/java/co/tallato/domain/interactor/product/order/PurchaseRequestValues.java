@@ -123,6 +123,7 @@ public class PurchaseRequestValues implements UseCase.RequestValues {
         }
 
         item.setCreateSubscription(entityResultList.get(i).isCreateSubscription());
+        item.setInputFields(entityResultList.get(i).getInputFields());
         itemPayment.setCreateSubscription(entityResultList.get(i).isCreateSubscription());
 
         // Only the payment-side items get the capture action; the order-side items never do.
