@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.tallato.AppDriver;
 import co.tallato.R;
 import co.tallato.Rider;
+import co.tallato.menu.TaskStackShadow;
 import co.tallato.sdk.TallatoSDK;
+import co.tallato.use_tickets.UseTicketsActivity;
 
 import java.time.Duration;
 
@@ -19,6 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,9 +85,15 @@ public class SignInTest extends AccountAppTest {
     }
 
     @Test
-    public void signsInWithTheForm() throws Exception {
+    @Config(shadows = TaskStackShadow.class)
+    public void signsInWithTheFormFromTheDrawerAndReturnsToTheHub() throws Exception {
         Rider.signUp(server.baseUrl(), "form@example.com");
-        Activity a = Screen.open(null);
+        Activity hub = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UseTicketsActivity.class));
+        ViewGroup drawer = hub.findViewById(R.id.nav_view);
+        Screen.tap(drawer.getChildAt(drawer.getChildCount() - 1), "Sign in");
+        Activity a = AppDriver.start(Screen.nextStarted());
+        Intent below = Screen.nextStarted();
+        assertEquals(UseTicketsActivity.class.getName(), below.getComponent().getClassName());
         Screen.tap(a, R.id.authentication_sign_in_email);
         Screen.type(a, "Email", "form@example.com");
         Screen.type(a, "Password", "secret123");
@@ -90,6 +101,8 @@ public class SignInTest extends AccountAppTest {
         AppDriver.until(a::isFinishing);
         assertTrue(Screen.text(a) + Screen.dialog(), TallatoSDK.isLoggedIn());
         assertTrue(a.isFinishing());
+        String back = Screen.text(AppDriver.start(below));
+        assertFalse(back, back.contains("You are signed out"));
     }
 
     @Test

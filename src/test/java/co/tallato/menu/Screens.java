@@ -43,7 +43,9 @@ public final class Screens {
         tap(from, text);
         Intent next = AppDriver.awaitStartedActivity(Duration.ofSeconds(5));
         assertNotNull("nothing started by " + text, next);
-        for (Intent top; (top = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) next = top;
+        // The drawer's task stack starts the tickets hub below the screen; the screen, started last, comes first.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return AppDriver.start(next);
     }
 
