@@ -96,6 +96,7 @@ public abstract class MasterActivity extends BaseActivity
     public void onLogOutInitiated() {
         TallatoSDK.logout(getApplicationContext());
         closeDrawer();
+        recreate();
     }
 
     @Override

@@ -23,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Password, profile, deletion, voucher and sign-out jobs of a signed-in rider. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,11 +172,16 @@ public class AccountTest extends AccountAppTest {
     }
 
     @Test
-    public void drawerSignsOut() throws Exception {
-        Screen.signedIn(server.baseUrl(), "signout@example.com");
-        Activity a = Screen.open(null);
-        android.view.ViewGroup drawer = a.findViewById(R.id.nav_view);
+    public void drawerSignsOutAndTheHubForgetsThePasses() throws Exception {
+        BackendServer.setChargesSucceed(true);
+        Screen.signedIn(server.baseUrl(), "signout@example.com").buy(false, Rider.SINGLE_RIDE_A);
+        ActivityController<UseTicketsActivity> hub = Robolectric.buildActivity(UseTicketsActivity.class).setup();
+        AppDriver.run(Duration.ofSeconds(3));
+        assertTrue(Screen.text(hub.get()), Screen.text(hub.get()).contains("Single ride, Zone A"));
+        android.view.ViewGroup drawer = hub.get().findViewById(R.id.nav_view);
         Screen.tap(drawer.getChildAt(drawer.getChildCount() - 1), "Sign in");
         assertFalse(TallatoSDK.isLoggedIn());
+        String shown = Screen.text(hub.get());
+        assertTrue(shown, shown.contains("You are signed out") && !shown.contains("Single ride, Zone A"));
     }
 }
