@@ -99,10 +99,15 @@ public class UseTicketsActivity extends MasterActivity
     }
 
     /**
-     * Called when passes expire on the tab named by {@code fragmentType}. The tabs keep no picked
-     * passes of their own: several passes are picked on the multi-select strip, which holds them.
+     * Drops the passes picked for activation, and their enablers, on the tab named by
+     * {@code fragmentType} ("active" or "available").
      */
     public void clearEnablerAndSelectedTicketsList(String fragmentType) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if ("available".equalsIgnoreCase(fragmentType) && fragment instanceof UseTicketsAvailableFragment) {
+                ((UseTicketsAvailableFragment) fragment).clearEnablerAndSelectedTicketsList();
+            }
+        }
     }
 
     /**

@@ -90,6 +90,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     Button buttonGotIt;
     Button buttonShowMeLater;
     RecyclerView availableTicketsRecycler;
+    Button activateButton;
     Button loadMoreButton;
     TextView availableTicketsText;
     List<TextView> textViewNetworkError;
@@ -115,6 +116,8 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     private final CompositeSubscription subs = new CompositeSubscription();
     private final List<Pass> cloudPasses = new ArrayList<>();
     private final List<Pass> devicePasses = new ArrayList<>();
+    private final List<Pass> selectedPasses = new ArrayList<>();
+    private final List<Pass> enablerPasses = new ArrayList<>();
     private List<Pass> shownPasses = new ArrayList<>();
     private int page = 1;
     private long lastPauseMs = Long.MAX_VALUE;
@@ -150,6 +153,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         super.onViewCreated(view, savedInstanceState);
         useTicketsUIComponent.setSwipeRefreshLayoutColorSchemes(swipeRefreshLayout, confHelper);
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            clearEnablerAndSelectedTicketsList();
             presenter.clearPassCache();
             page = 1;
             fetchPasses();
@@ -276,6 +280,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
 
     @Override
     public void loadPassesOnExpiration() {
+        ((UseTicketsActivity) getActivity()).clearEnablerAndSelectedTicketsList("available");
         getActivity().runOnUiThread(this::fetchPasses);
     }
 
@@ -286,22 +291,73 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     //endregion
 
     //region selection and activation
+    /**
+     * With multi-pass activation a tap picks the pass on the tab and the activate button shows the
+     * count, as on the active tab; a tap on a pass that cannot be picked opens the multi-select
+     * strip over the hub, which tells why and holds the tab's other passes.
+     */
     @Override
     public void onClick(Pass pass, LinearLayout overlay, int position) {
-        if (pass.isUnavailable() || !availableTicketsRecycler.isClickable()) {
+        if (!availableTicketsRecycler.isClickable()) {
             return;
         }
-        if (confHelper.getOrganization().getMultiPassesActivation() != null
-                && confHelper.isMultiPassesActivationEnabled(pass.getIssuer().getUserUuid())) {
-            MultiSelectFragment multiSelect = MultiSelectFragment.newInstance(new ArrayList<>(shownPasses), shownPasses.indexOf(pass), presenter.getUserPhotoStatus());
-            multiSelect.setOverlayBitmap(Util.loadBitmapFromView(availableTicketsRecycler.findContainingItemView(overlay)));
-            getFragmentManager().beginTransaction().add(R.id.coordinatorLayout, multiSelect).addToBackStack(null).commit();
+        boolean multiPass = confHelper.getOrganization().getMultiPassesActivation() != null
+                && confHelper.isMultiPassesActivationEnabled(pass.getIssuer().getUserUuid());
+        if (pass.isUnavailable()) {
+            if (multiPass) {
+                MultiSelectFragment multiSelect = MultiSelectFragment.newInstance(new ArrayList<>(shownPasses), shownPasses.indexOf(pass), presenter.getUserPhotoStatus());
+                multiSelect.setOverlayBitmap(Util.loadBitmapFromView(availableTicketsRecycler.findContainingItemView(overlay)));
+                getFragmentManager().beginTransaction().add(R.id.coordinatorLayout, multiSelect).addToBackStack(null).commit();
+            }
+            return;
+        }
+        navigateCallback.setNavigateAwayReason(V3, "available");
+        if (multiPass) {
+            useTicketsUIComponent.onPassClick(confHelper, selectedPasses, activateButton, pass, overlay, position, getActivity(), presenter);
+            collectEnablers();
         } else {
-            navigateCallback.setNavigateAwayReason(V3, "available");
             presenter.activateTickets(pass);
         }
     }
 
+    /**
+     * The tab's passes whose product enables a picked pass (its add-on) are activated with it.
+     */
+    private void collectEnablers() {
+        enablerPasses.clear();
+        for (Pass picked : selectedPasses) {
+            for (String enabler : picked.getProductEnablers()) {
+                for (Pass pass : shownPasses) {
+                    if (enabler.equalsIgnoreCase(pass.getProductUuid()) && !selectedPasses.contains(pass) && !enablerPasses.contains(pass)) {
+                        enablerPasses.add(pass);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    public void onActivateButtonClicked() {
+        List<Pass> passes = new ArrayList<>(selectedPasses);
+        passes.addAll(enablerPasses);
+        presenter.activateTickets(passes);
+        clearEnablerAndSelectedTicketsList();
+        navigateCallback.setNavigateAwayReason(V3, "available");
+    }
+
+    public void clearEnablerAndSelectedTicketsList() {
+        for (Pass pass : selectedPasses) {
+            pass.setSelected(false);
+        }
+        selectedPasses.clear();
+        enablerPasses.clear();
+        if (activateButton != null) {
+            activateButton.setVisibility(View.GONE);
+        }
+        if (useTicketsAdapterNew != null) {
+            useTicketsAdapterNew.notifyDataSetChanged();
+        }
+    }
 
     public void onLoadMoreButtonClicked() {
         page++;

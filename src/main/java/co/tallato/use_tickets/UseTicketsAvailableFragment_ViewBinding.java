@@ -44,6 +44,7 @@ public class UseTicketsAvailableFragment_ViewBinding implements Unbinder {
 
   private View showMeLaterClickView;
 
+  private View activateClickView;
 
   private View loadMoreClickView;
 
@@ -154,6 +155,15 @@ public class UseTicketsAvailableFragment_ViewBinding implements Unbinder {
       }
     });
     target.availableTicketsRecycler = Utils.findRequiredViewAsType(source, R.id.available_tickets_recycler_view, "field 'availableTicketsRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.activate_button, "field 'activateButton' and method 'onActivateButtonClicked'");
+    target.activateButton = Utils.castView(view, R.id.activate_button, "field 'activateButton'", Button.class);
+    activateClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onActivateButtonClicked();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.load_more_button, "field 'loadMoreButton' and method 'onLoadMoreButtonClicked'");
     target.loadMoreButton = Utils.castView(view, R.id.load_more_button, "field 'loadMoreButton'", Button.class);
     loadMoreClickView = view;
@@ -214,6 +224,7 @@ public class UseTicketsAvailableFragment_ViewBinding implements Unbinder {
     target.buttonGotIt = null;
     target.buttonShowMeLater = null;
     target.availableTicketsRecycler = null;
+    target.activateButton = null;
     target.loadMoreButton = null;
     target.availableTicketsText = null;
     target.textViewNetworkError = null;
@@ -235,6 +246,8 @@ public class UseTicketsAvailableFragment_ViewBinding implements Unbinder {
     gotItClickView = null;
     showMeLaterClickView.setOnClickListener(null);
     showMeLaterClickView = null;
+    activateClickView.setOnClickListener(null);
+    activateClickView = null;
     loadMoreClickView.setOnClickListener(null);
     loadMoreClickView = null;
   }

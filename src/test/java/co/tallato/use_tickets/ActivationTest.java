@@ -3,9 +3,11 @@ package co.tallato.use_tickets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.afollestad.materialdialogs.DialogAction;
 
@@ -41,7 +43,7 @@ public class ActivationTest extends AppTest {
 
     @Test
     public void nativeQrScreenActivatesThePassOnline() throws Exception {
-        TicketsDriver.tap(hub, "Single ride, Zone B");
+        TicketsDriver.activate(hub, "Single ride, Zone B");
         Activity v3 = TicketsDriver.next();
         assertTrue(v3 instanceof V3_Activity);
         assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("Activate this pass now?"));
@@ -52,19 +54,24 @@ public class ActivationTest extends AppTest {
     }
 
     @Test
-    public void htmlTemplateScreenShowsThePass() throws Exception {
-        TicketsDriver.tap(hub, "Single ride, Zone A");
+    public void htmlTemplatePageActivatesThePass() throws Exception {
+        TicketsDriver.activate(hub, "Single ride, Zone A");
         Activity v3 = TicketsDriver.next();
         AppDriver.run(Duration.ofSeconds(2));
         assertTrue(((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0) instanceof V3HtmlViewImpl);
+        String page = new String(java.nio.file.Files.readAllBytes(new java.io.File(v3.getFilesDir(), "template.html").toPath()));
+        assertTrue(page, page.contains("function initialize(") && page.contains("pass_action|"));
+        WebView web = TicketsDriver.pageReportsActivation(v3);
+        assertEquals("USING", TicketsDriver.passStatus(rider, "Zone A"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:indicateActivation("));
         assertEquals("", TicketsDriver.dialogText());
     }
 
     @Test
     public void addOnWithoutItsEnablerIsRefused() throws Exception {
-        TicketsDriver.tap(hub, "Bike add-on");
+        TicketsDriver.activate(hub, "Bike add-on");
         TicketsDriver.next();
-        TicketsDriver.press(DialogAction.POSITIVE);
+        AppDriver.run(Duration.ofSeconds(2));
         assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("needs another pass"));
         assertEquals("USABLE", TicketsDriver.passStatus(rider, "Bike"));
     }

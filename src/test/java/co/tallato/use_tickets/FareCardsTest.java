@@ -1,11 +1,15 @@
 package co.tallato.use_tickets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -19,23 +23,23 @@ import org.robolectric.annotation.Config;
 import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.CustomerMobileApp;
+import co.tallato.R;
 import co.tallato.Rider;
 import co.tallato.manage.CreateOrLinkCardActivity;
 import co.tallato.manage.Screens;
 import co.tallato.menu.TaskStackShadow;
 import co.tallato.sdk.model.config.BarcodeValidation;
 
-/** The fare-card tab of the tickets hub, shown when the conf's INIT payload needs private keys. */
+/** The fare-card tab of the tickets hub, shown as the bundled conf's INIT payload needs private keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TaskStackShadow.class)
 public class FareCardsTest extends AppTest {
     private Rider rider;
 
     @Before
-    public void initPayload() throws Exception {
+    public void launch() throws Exception {
         rider = Rider.signUp(server.baseUrl(), "cards" + System.nanoTime() + "@example.com");
         AppDriver.start(AppDriver.launcherIntent());
-        CustomerMobileApp.Companion.getConf().getOrganization().getPassConfiguration().getBarcodeValidation().setPayloadType(BarcodeValidation.INIT_PAYLOAD);
     }
 
     private FareMediumFragment cards() throws Exception {
@@ -47,13 +51,23 @@ public class FareCardsTest extends AppTest {
     }
 
     @Test
-    public void virtualCardIsShownOnTheCardsTab() throws Exception {
-        Screens.virtualCard(rider, "Commute");
+    public void virtualCardIsShownWithItsBalanceOnTheCardsTab() throws Exception {
+        String card = Screens.virtualCard(rider, "Commute");
+        backend.BackendServer.setChargesSucceed(true);
+        JsonArray payments = new JsonArray();
+        payments.add(Screens.json("card_uuid", Rider.call(rider.base, "POST", "cards", rider.token, Screens.json("card_number", "4111111111111111",
+                "expiration_month", 12, "expiration_year", 2099, "cvv2", "123")).getAsJsonObject("card").get("uuid").getAsString()));
+        JsonObject load = Screens.json("payment_type", "STORED_CARD");
+        load.add("items", new JsonArray());
+        load.add("payments", payments);
+        load.add("stored_value", Screens.json("faremedia_id", card, "amount", 1500));
+        Rider.call(rider.base, "POST", "orders", rider.token, load);
         TicketsDriver.signIn(rider.token);
         FareMediumFragment cards = cards();
         RecyclerView list = TicketsDriver.laidOut(cards.fareMediumRecycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        TicketsDriver.row(list, "Commute");
+        String row = TicketsDriver.texts(TicketsDriver.row(list, "Commute"));
+        assertTrue(row, row.contains(cards.getString(R.string.use_tickets_stored_value) + "|$15.00|"));
         assertEquals(View.INVISIBLE, cards.linearLayoutNoVirtualFareMedium.getVisibility());
     }
 

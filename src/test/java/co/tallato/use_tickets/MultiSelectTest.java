@@ -17,12 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import co.tallato.AppDriver;
 import co.tallato.AppTest;
-import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.Rider;
 import co.tallato.sdk.V3_Activity;
 
-/** Picking several passes on the multi-select strip over the hub and activating them together. */
+/** Picking several passes, on the available tab or on the multi-select strip over the hub, and activating them together. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiSelectTest extends AppTest {
     private Rider rider;
@@ -32,9 +31,8 @@ public class MultiSelectTest extends AppTest {
     public void signIn() throws Exception {
         backend.BackendServer.setChargesSucceed(true);
         rider = Rider.signUp(server.baseUrl(), "multi" + System.nanoTime() + "@example.com");
-        rider.buy(false, Rider.SINGLE_RIDE_B, Rider.SINGLE_RIDE_B, Rider.BIKE_ADD_ON);
+        rider.buy(false, Rider.SINGLE_RIDE_B, Rider.SINGLE_RIDE_B, Rider.BIKE_ADD_ON, Rider.DAY_PASS_A, Rider.SHUTTLE_2099);
         AppDriver.start(AppDriver.launcherIntent());
-        CustomerMobileApp.Companion.getConf().getOrganization().setMultiPassesActivation(true);
         TicketsDriver.signIn(rider.token);
         hub = TicketsDriver.open();
     }
@@ -62,28 +60,50 @@ public class MultiSelectTest extends AppTest {
         assertTrue(passes.isSelected(i));
     }
 
-    @Test
-    public void twoRidesActivateTogether() throws Exception {
-        MultiSelectFragment strip = open("Single ride, Zone B");
-        MultiSelectPassAdapter passes = (MultiSelectPassAdapter) strip.passRecyclerView.getAdapter();
-        int other = 0;
-        while (passes.isSelected(other) || !passes.getPass(other).getLabelName("en").contains("Zone B")) other++;
-        pick(strip, other);
-        assertEquals(hub.getResources().getQuantityString(R.plurals.use_ticket_supplementary_desc_multiple_activation, 2, 2), strip.supplementaryDescription.getText().toString());
-        strip.supplementaryIcon.performClick();
-        assertTrue(TicketsDriver.next() instanceof V3_Activity);
-        TicketsDriver.press(DialogAction.POSITIVE);
+    private int using() throws Exception {
         int using = 0;
         for (com.google.gson.JsonElement p : rider.get("passes").getAsJsonArray("passes")) {
             if (p.getAsJsonObject().get("status").getAsString().equals("USING")) using++;
         }
-        assertEquals(2, using);
+        return using;
     }
 
     @Test
-    public void addOnAloneIsMarkedMissingItsEnabler() throws Exception {
-        MultiSelectFragment strip = open("Bike add-on");
-        assertEquals(hub.getString(R.string.use_tickets_supplementary_desc_enablers_missing), strip.supplementaryDescription.getText().toString());
-        assertEquals(View.GONE, strip.supplementaryIcon.getVisibility());
+    public void ridesPickedOnTheTabActivateTogether() throws Exception {
+        RecyclerView list = TicketsDriver.available(hub);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TicketsDriver.shows(list.getChildAt(i), "Zone B")) list.getChildAt(i).findViewById(R.id.card).performClick();
+        }
+        android.widget.Button activate = hub.findViewById(R.id.activate_button);
+        assertEquals(View.VISIBLE, activate.getVisibility());
+        assertEquals("Display (2)", activate.getText().toString());
+        activate.performClick();
+        assertTrue(TicketsDriver.next() instanceof V3_Activity);
+        TicketsDriver.press(DialogAction.POSITIVE);
+        assertEquals(2, using());
+        assertEquals("USING", TicketsDriver.passStatus(rider, "Zone B"));
+    }
+
+    @Test
+    public void addOnPickedOnTheTabIsUsedWithItsEnabler() throws Exception {
+        TicketsDriver.activate(hub, "Bike add-on");
+        TicketsDriver.pageReportsActivation(TicketsDriver.next());
+        assertEquals("USING", TicketsDriver.passStatus(rider, "Bike"));
+        assertEquals("USING", TicketsDriver.passStatus(rider, "Day pass"));
+    }
+
+    @Test
+    public void lockedPassOpensTheStripWhereTwoRidesActivateTogether() throws Exception {
+        MultiSelectFragment strip = open("Stadium shuttle");
+        assertEquals(hub.getString(R.string.unavailable_time_based_restriction), strip.supplementaryDescription.getText().toString());
+        MultiSelectPassAdapter passes = (MultiSelectPassAdapter) strip.passRecyclerView.getAdapter();
+        for (int i = 0; i < passes.getItemCount(); i++) {
+            if (passes.getPass(i).getLabelName("en").contains("Zone B")) pick(strip, i);
+        }
+        assertEquals(hub.getResources().getQuantityString(R.plurals.use_ticket_supplementary_desc_multiple_activation, 2, 2), strip.supplementaryDescription.getText().toString());
+        strip.supplementaryIcon.performClick();
+        assertTrue(TicketsDriver.next() instanceof V3_Activity);
+        TicketsDriver.press(DialogAction.POSITIVE);
+        assertEquals(2, using());
     }
 }

@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 
@@ -24,6 +26,8 @@ import co.tallato.AppDriver;
 import co.tallato.R;
 import co.tallato.Rider;
 import co.tallato.sdk.TallatoSDK;
+import co.tallato.sdk.V3HtmlViewImpl;
+import co.tallato.sdk.V3_Activity;
 
 /** Signs the app in through its own SDK call and drives the tickets hub as a rider does. */
 public final class TicketsDriver {
@@ -84,6 +88,28 @@ public final class TicketsDriver {
     /** Clicks the card of the available pass that shows {@code name}. */
     public static void tap(UseTicketsActivity hub, String name) {
         row(available(hub), name).findViewById(R.id.card).performClick();
+    }
+
+    /** Picks the available passes that show the names and presses the tab's activate button, which shows once several are picked. */
+    public static void activate(UseTicketsActivity hub, String... names) {
+        for (String name : names) tap(hub, name);
+        View button = tab(hub, UseTicketsAvailableFragment.class).getView().findViewById(R.id.activate_button);
+        if (button.getVisibility() == View.VISIBLE) button.performClick();
+    }
+
+    /**
+     * Plays the pass page's script, which Robolectric's web view does not run: the page has loaded,
+     * then its Activate control reports activation. Returns the page's web view.
+     */
+    public static WebView pageReportsActivation(Activity v3) {
+        V3HtmlViewImpl page = (V3HtmlViewImpl) ((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0);
+        WebView web = page.getView().findViewById(R.id.webView);
+        WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String files = "file://" + v3.getFilesDir();
+        client.onPageFinished(web, files + "/template.html");
+        client.shouldOverrideUrlLoading(web, files + "/pass_action|activated");
+        AppDriver.run(Duration.ofSeconds(2));
+        return web;
     }
 
     public static String passStatus(Rider rider, String name) throws Exception {

@@ -39,8 +39,10 @@ public class UseTicketsHubTest extends AppTest {
         rider.buy(false, Rider.SINGLE_RIDE_A, Rider.SINGLE_RIDE_B);
         TicketsDriver.signIn(rider.token);
         UseTicketsActivity hub = TicketsDriver.open();
-        TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone A");
+        String row = TicketsDriver.texts(TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone A"));
         TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone B");
+        assertTrue(row, row.contains(hub.getString(R.string.use_tickets_remaining_uses) + ": |1|"));
+        assertFalse(row, row.contains(hub.getString(R.string.loading).replace("…", "")));
     }
 
     @Test

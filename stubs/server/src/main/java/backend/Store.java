@@ -400,17 +400,21 @@ final class Store {
         long now = System.currentTimeMillis();
         String productUuid = Json.str(p.product, "uuid");
         String name = Json.str(p.product, "name");
-        String eventUuid = named("event", productUuid).toString();
+        // A product used with an enabler (an add-on) has its enabler's event, as passes used together share one.
+        JsonArray enablers = Json.array(p.product, "product_enablers");
+        JsonObject eventProduct = enablers.size() > 0 ? cat.product(enablers.get(0).getAsString()) : p.product;
+        String eventName = Json.str(eventProduct, "name"), eventProductUuid = Json.str(eventProduct, "uuid");
+        String eventUuid = named("event", eventProductUuid).toString();
         JsonObject vpt = cat.section("visual_pass_template");
         String start = Json.time(p.created), end = Json.time(p.created + 3650 * DAY);
-        JsonObject event = Json.obj("uuid", eventUuid, "name", name, "short_name", name, "type", "TRANSIT",
-                "description", str(p.product, "short_description"), "image_url", "", "start_date", start, "end_date", end,
+        JsonObject event = Json.obj("uuid", eventUuid, "name", eventName, "short_name", eventName, "type", "TRANSIT",
+                "description", str(eventProduct, "short_description"), "image_url", "", "start_date", start, "end_date", end,
                 "organization_full_name", cat.orgName(), "venue_name", cat.orgName(), "venue_url", base,
                 "v3_enabled", true,
-                "v3", Json.arr(Json.obj("uuid", named("v3", productUuid).toString(), "name", name, "time_start", start,
+                "v3", Json.arr(Json.obj("uuid", named("v3", eventProductUuid).toString(), "name", eventName, "time_start", start,
                         "time_end", end, "animation_images", new JsonArray(), "animation_directions", Json.arr(1),
                         "colors", cat.list("v3_colors"), "template_uuid", Json.str(vpt, "uuid"))),
-                "v3_templates", Json.bool(p.product, "visual_pass_template", true)
+                "v3_templates", Json.bool(eventProduct, "visual_pass_template", true)
                         ? Json.arr(Json.obj("uuid", Json.str(vpt, "uuid"), "time_start", start, "time_end", end)) : new JsonArray(),
                 "pass_uses", p.uses);
         JsonObject passEvent = Json.obj("uuid", named("pass-event", p.uuid).toString(), "attributes", new JsonArray(),
