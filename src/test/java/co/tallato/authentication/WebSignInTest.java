@@ -70,7 +70,7 @@ public class WebSignInTest extends AccountAppTest {
         Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         WebView web = a.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().onPageFinished(web,
-                server.baseUrl() + "oauth2/callback#access_token=" + rider.token + "&state=another");
+                server.baseUrl() + "oauth/client/callback#access_token=" + rider.token + "&state=another");
         AppDriver.run(Duration.ofSeconds(1));
         assertFalse(TallatoSDK.isLoggedIn());
         assertFalse(a.isFinishing());

@@ -42,10 +42,7 @@ final class AccountApi {
         server.on("PUT", "users", this::updateProfile);
         server.on("PUT", "users/change_password", this::changePassword);
         server.on("POST", "users/reset_password_request", this::resetRequest);
-        server.on("POST", "users/resend_account_verification", r -> {
-            r.user();
-            return Json.obj("success", true);
-        });
+        server.on("POST", "users/resend_account_verification", this::resendVerification);
         server.on("DELETE", "users/deactivate", this::deactivate);
         server.on("POST", "transfer_wallet_funds", this::transferWalletFunds);
         server.on("PUT", "device_app_installations/self", r -> installationData(installation(r, r.session())));
@@ -61,7 +58,6 @@ final class AccountApi {
         server.on("POST", "user_photos", this::uploadPhoto);
         server.on("GET", "oauth2/authorize", r -> loginPage(r, null));
         server.on("POST", "oauth2/authorize", this::webLogin);
-        server.on("GET", "oauth2/callback", r -> Raw.html(page("Signed in", "<p>You are signed in. Return to the app.</p>")));
         server.on("GET", "settings/{x}", this::settingsPage);
         server.on("GET", "terms-conditions", r -> Raw.html(page("Terms and conditions",
                 "<p>Tickets are valid for the zones and times shown on them. Refunds are not available for used tickets.</p>")));
@@ -75,17 +71,8 @@ final class AccountApi {
         String loginType = Json.first(r.body, "login_type");
         User u = store.userByEmail(email);
         if (loginType != null) {
-            if (Json.first(r.body, "access_token") == null || email == null) {
-                throw BackendServer.invalid("A social sign-in needs an access token and an email address.");
-            }
-            if (u == null) {
-                u = newUser(email);
-                u.social = loginType;
-                u.emailConfirmed = true;
-                seed(u);
-            } else if (!loginType.equalsIgnoreCase(u.social)) {
-                throw badCredentials();
-            }
+            throw new ApiError(401, 401, "Signing in with " + loginType + " is not available here; use your email and password.",
+                    "Social sign-in unavailable");
         } else if (u == null || !store.checkPassword(u, r.param("password"))) {
             throw badCredentials();
         }
@@ -266,6 +253,14 @@ final class AccountApi {
         return Json.obj("success", true);
     }
 
+    /** Records a new verification email for the caller's account while its address is unconfirmed. */
+    private Object resendVerification(Req r) throws ApiError {
+        User u = r.user();
+        if (u.emailConfirmed) throw BackendServer.invalid("This email address is already confirmed.");
+        u.verificationResent = System.currentTimeMillis();
+        return Json.obj("success", true);
+    }
+
     private Object deactivate(Req r) throws ApiError {
         User u = r.user();
         u.status = "DEACTIVATED";
@@ -412,11 +407,13 @@ final class AccountApi {
         if (u == null || !"ACTIVE".equals(u.status) || !store.checkPassword(u, r.param("password"))) {
             return loginPage(r, "The email address or password is incorrect.");
         }
-        Session s = store.newSession(u);
         String redirect = r.query.get("redirect_uri");
-        String target = redirect != null && redirect.startsWith(r.base()) ? redirect : r.base() + "oauth2/callback";
+        if (redirect == null || !redirect.startsWith(r.base())) {
+            return loginPage(r, "This sign-in request has no redirect address on this server.");
+        }
+        Session s = store.newSession(u);
         String state = r.query.get("state");
-        return Raw.redirect(target + "#access_token=" + s.token + "&token_type=bearer"
+        return Raw.redirect(redirect + "#access_token=" + s.token + "&token_type=bearer"
                 + (state == null ? "" : "&state=" + state));
     }
 
@@ -437,7 +434,7 @@ final class AccountApi {
                 body = sb.append("</ul>").toString();
                 break;
             case "connections":
-                body = "<p>Connected sign-in: " + Json.html(u.social == null ? "none" : u.social) + "</p>";
+                body = "<p>No sign-in services are connected to this account.</p>";
                 break;
             default:
                 throw BackendServer.notFound("Settings page " + which);

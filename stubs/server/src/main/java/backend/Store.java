@@ -39,10 +39,10 @@ final class Store {
     static final class User {
         final String uuid = Json.uuid();
         final long created = System.currentTimeMillis();
-        String email, username, salt, passwordHash, firstName, lastName, mobile, social;
+        String email, username, salt, passwordHash, firstName, lastName, mobile;
         String status = "ACTIVE";
         boolean emailConfirmed;
-        long lastLogin, resetRequested;
+        long lastLogin, resetRequested, verificationResent;
         int logins;
         JsonObject profile = new JsonObject();
         JsonArray addresses = new JsonArray();
