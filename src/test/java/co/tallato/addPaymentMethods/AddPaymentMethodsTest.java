@@ -2,9 +2,12 @@ package co.tallato.addPaymentMethods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import co.tallato.AppDriver;
 import co.tallato.AppTest;
@@ -43,6 +46,24 @@ public class AddPaymentMethodsTest extends AppTest {
         Steps.click(chooser, chooser.getString(R.string.store_wallet));
         assertEquals(AddWalletActivity.class.getName(), Steps.next().getComponent().getClassName());
         assertTrue(Steps.text(chooser).contains(chooser.getString(R.string.payment_paypal)));
+    }
+
+    /** With a browser on the device, Braintree opens PayPal's sign-in page in it (which cannot load here). */
+    @Test
+    public void payPalOpensPayPalsSignIn() throws Exception {
+        Steps.signIn(server.baseUrl(), "paypal-flow@example.com");
+        Activity chooser = openChooser();
+        ComponentName browser = new ComponentName("com.android.chrome", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("https");
+        shadowOf(chooser.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(chooser.getPackageManager()).addIntentFilterForActivity(browser, web);
+        Steps.click(chooser, chooser.getString(R.string.payment_paypal));
+        Intent paypal = Steps.next();
+        assertEquals(Intent.ACTION_VIEW, paypal.getAction());
+        assertEquals("checkout.paypal.com", paypal.getData().getHost());
     }
 
     /** PayPal's own sign-in cannot run here; the test hands the screen the nonce Braintree would. */

@@ -113,7 +113,7 @@ public final class BackendServer {
         routes.add(new Route(method, Pattern.compile(regex), handler));
     }
 
-    /** A reply that is not the JSON envelope: a page, a script, a file or a redirect. */
+    /** A reply that is not the JSON envelope: a page, a script, a file, plain JSON or a redirect. */
     static final class Raw {
         final int status;
         final String contentType;
@@ -129,6 +129,10 @@ public final class BackendServer {
 
         static Raw html(String html) {
             return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), null);
+        }
+
+        static Raw json(int status, JsonObject json) {
+            return new Raw(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8), null);
         }
 
         static Raw redirect(String url) {

@@ -1,8 +1,9 @@
 /*
  * Store endpoints of the backend stand-in (see BackendServer): product search, promo codes,
  * orders and their payment, order history and reorders, payment methods (cards, PayPal
- * accounts, wallets), autoloads, subscriptions and voucher codes. Card, PayPal and Google Pay
- * charges go to a billing stand-in that declines unless a test called setChargesSucceed(true).
+ * accounts with Braintree's client token and configuration, wallets), autoloads, subscriptions
+ * and voucher codes. Card, PayPal and Google Pay charges go to a billing stand-in that declines
+ * unless a test called setChargesSucceed(true).
  */
 package backend;
 
@@ -18,7 +19,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -57,10 +60,8 @@ final class ShopApi {
         server.on("DELETE", "v2.0/payment_methods/{x}", this::deletePaymentMethod);
         server.on("POST", "cards", r -> Json.obj("card", addCard(r.user(), r.body)));
         server.on("DELETE", "cards/{x}", this::deletePaymentMethod);
-        server.on("GET", "paypal_client_token", r -> {
-            r.user();
-            return Json.obj("braintree_client_token", store.randomHex(24));
-        });
+        server.on("GET", "paypal_client_token", this::braintreeClientToken);
+        server.on("GET", "braintree/client_api/v1/configuration", this::braintreeConfiguration);
         server.on("POST", "paypal_accounts", r -> {
             addPayPal(r.user(), r.body, true);
             return Json.obj("braintree_paypal_payment_methods", paypalList(r.user()));
@@ -134,6 +135,39 @@ final class ShopApi {
         data.add("braintree_paypal_payment_methods", paypalList(u));
         data.add("payment_methods", pm);
         return data;
+    }
+
+    /**
+     * A Braintree client token: base64 JSON whose authorizationFingerprint names the caller and
+     * whose configUrl is this server's Braintree configuration.
+     */
+    private Object braintreeClientToken(Req r) throws ApiError {
+        String fingerprint = store.randomHex(24);
+        store.braintreeFingerprints.put(fingerprint, r.user());
+        JsonObject token = Json.obj("version", 2, "authorizationFingerprint", fingerprint,
+                "configUrl", r.base() + "braintree/client_api/v1/configuration");
+        byte[] json = token.toString().getBytes(StandardCharsets.UTF_8);
+        return Json.obj("braintree_client_token", Base64.getEncoder().encodeToString(json));
+    }
+
+    /**
+     * The configuration Braintree reads (plain JSON, not the envelope). PayPal is on when the
+     * organisation accepts it, in Braintree's offline environment: PayPal's own sign-in is not
+     * reached from here, and charges go to the billing stand-in.
+     */
+    private Object braintreeConfiguration(Req r) {
+        if (store.braintreeFingerprints.get(r.query.get("authorizationFingerprint")) == null) {
+            return Raw.json(401, Json.obj("error", Json.obj("message", "Unknown authorization fingerprint")));
+        }
+        boolean paypal = false;
+        for (JsonElement e : Json.array(cat.section("accepted_payment_methods"), "other_payment_types")) {
+            paypal |= "paypal".equalsIgnoreCase(e.getAsString());
+        }
+        JsonObject config = Json.obj("clientApiUrl", r.base() + "braintree/client_api", "environment", "offline",
+                "merchantId", cat.orgUuid(), "paypalEnabled", paypal,
+                "paypal", Json.obj("displayName", cat.orgName(), "environment", "offline", "currencyIsoCode", cat.currency(),
+                        "privacyUrl", r.base() + "terms-conditions", "userAgreementUrl", r.base() + "terms-conditions"));
+        return Raw.json(200, config);
     }
 
     private JsonArray paypalList(User u) {

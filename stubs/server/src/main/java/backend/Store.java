@@ -29,6 +29,7 @@ final class Store {
     final Map<String, Pass> passes = new LinkedHashMap<>();
     final Map<String, JsonObject> offerServes = new LinkedHashMap<>();
     final Map<String, String> usedVouchers = new LinkedHashMap<>();
+    final Map<String, User> braintreeFingerprints = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int serial = 100000, reference = 5000, notificationId = 1;
 
