@@ -121,11 +121,11 @@ public final class Steps {
         return shadowOf(activity).getResultCode();
     }
 
-    /** Buys one product with a new saved card by raw HTTP; subscribe asks for a subscription. */
-    public static JsonObject buy(Rider rider, String product, boolean subscribe) throws Exception {
+    /** Buys qty tickets of one product with a new saved card by raw HTTP; subscribe asks for a subscription. */
+    public static JsonObject buy(Rider rider, String product, int qty, boolean subscribe) throws Exception {
         JsonObject item = new JsonObject();
         item.addProperty("product_uuid", product);
-        item.addProperty("qty", 1);
+        item.addProperty("qty", qty);
         item.addProperty("create_subscription", subscribe);
         JsonObject payment = new JsonObject();
         payment.addProperty("card_uuid", saveCard(rider, "4111111111111111"));

@@ -25,9 +25,10 @@ public class OrderHistoryTest extends AppTest {
     public void listsOrdersAndOpensTheReceipt() throws Exception {
         Rider rider = Steps.signIn(server.baseUrl(), "history@example.com");
         BackendServer.setChargesSucceed(true);
-        String reference = Steps.buy(rider, Rider.SINGLE_RIDE_A, false).getAsJsonObject("order").get("reference_number").getAsString();
+        String reference = Steps.buy(rider, Rider.SINGLE_RIDE_A, 2, false).getAsJsonObject("order").get("reference_number").getAsString();
         Activity history = Steps.openFromSettings("Purchase history");
         assertTrue(Steps.text(history), Steps.text(history).contains("Single ride, Zone A"));
+        assertTrue(Steps.text(history), Steps.text(history).contains("2X"));
         Steps.click(history, "Single ride, Zone A");
         Intent receipt = Steps.next();
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());

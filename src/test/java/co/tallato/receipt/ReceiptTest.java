@@ -22,7 +22,7 @@ public class ReceiptTest extends AppTest {
 
     private static Activity reorderFromHistory(Rider rider, boolean paid) throws Exception {
         BackendServer.setChargesSucceed(true);
-        String reference = Steps.buy(rider, Rider.SINGLE_RIDE_A, false).getAsJsonObject("order").get("reference_number").getAsString();
+        String reference = Steps.buy(rider, Rider.SINGLE_RIDE_A, 1, false).getAsJsonObject("order").get("reference_number").getAsString();
         Activity history = Steps.openFromSettings("Purchase history");
         Steps.click(history, "Single ride, Zone A");
         Activity receipt = Steps.open(Steps.next());

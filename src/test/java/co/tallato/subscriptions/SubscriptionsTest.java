@@ -23,7 +23,7 @@ public class SubscriptionsTest extends AppTest {
     public void listsAndCancelsASubscription() throws Exception {
         Rider rider = Steps.signIn(server.baseUrl(), "subs@example.com");
         BackendServer.setChargesSucceed(true);
-        Steps.buy(rider, Rider.DAY_PASS_A, true);
+        Steps.buy(rider, Rider.DAY_PASS_A, 1, true);
         Activity list = Steps.openFromSettings("Subscriptions");
         assertTrue(Steps.text(list), Steps.text(list).contains("Day pass, Zone A"));
         list.findViewById(R.id.btn_unsubscribe).performClick();

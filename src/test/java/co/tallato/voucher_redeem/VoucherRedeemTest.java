@@ -41,8 +41,7 @@ public class VoucherRedeemTest extends AppTest {
         Rider rider = Steps.signIn(server.baseUrl(), "voucher-redeem@example.com");
         Activity screen = enter("4815162342");
         assertTrue(Steps.dialogText(), Steps.dialogText().contains(screen.getString(R.string.store_voucher_redeemed)));
-        assertEquals(2, rider.get("orders").getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonArray("order_items").get(0)
-                .getAsJsonObject().getAsJsonArray("passes").size());
+        assertEquals(2, rider.get("passes").get("pass_count").getAsInt());
     }
 
     @Test

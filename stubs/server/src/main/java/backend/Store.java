@@ -340,9 +340,9 @@ final class Store {
         return v == null ? "" : v;
     }
 
-    JsonObject lineJson(Order o, Line l) {
+    /** The order item of one ticket of a line (the app counts one item per ticket), with its pass once issued. */
+    JsonObject lineJson(Order o, Line l, int unit) {
         String purchased = Json.time(o.created);
-        int total = l.unitPrice * l.qty;
         JsonArray attributes = new JsonArray();
         if (l.inputFields != null) {
             for (Map.Entry<String, JsonElement> e : l.inputFields.entrySet()) {
@@ -351,20 +351,22 @@ final class Store {
         }
         JsonArray passList = new JsonArray();
         long now = System.currentTimeMillis();
-        for (Pass p : l.passes) {
+        if (unit < l.passes.size()) {
+            Pass p = l.passes.get(unit);
             passList.add(Json.obj("uuid", p.uuid, "token", p.token, "serial", p.serial, "status", p.status(now),
                     "label_name", Json.str(p.product, "name"), "label_id", Json.integer(p.product, "label_id", 0)));
         }
         String name = l.product != null ? Json.str(l.product, "name") : "Wallet reload";
-        JsonObject j = Json.obj("uuid", l.uuid, "order_reference_number", o.reference, "split", 0, "order_card", "",
+        String uuid = named("order-item", l.uuid + "/" + unit).toString();
+        JsonObject j = Json.obj("uuid", uuid, "order_reference_number", o.reference, "split", 0, "order_card", "",
                 "order_time_purchased", purchased, "sku", l.product != null ? Json.str(l.product, "uuid") : "WALLET",
                 "name", name, "description", l.product != null ? str(l.product, "short_description") : "",
                 "original_price", l.listPrice, "price", l.unitPrice, "price_is_overridden", false, "override_description", "",
-                "tax", 0, "voucher_code", l.voucherCode, "total", total, "status_name", o.status, "removed", false,
+                "tax", 0, "voucher_code", l.voucherCode, "total", l.unitPrice, "status_name", o.status, "removed", false,
                 "is_upsell_order_item", false, "order_uuid", o.uuid, "time_purchased", purchased,
                 "time_fulfilled", o.paid == null ? "" : Json.time(o.paid), "attributes", attributes, "passes", passList,
                 "events", new JsonArray(), "time_created", purchased, "time_modified", Json.time(o.paid == null ? o.created : o.paid),
-                "discount", 0, "quantity", l.qty);
+                "discount", 0);
         if (l.product != null) j.add("product", productJson(l.product));
         if (l.walletUuid != null) j.addProperty("wallet_uuid", l.walletUuid);
         return j;
@@ -372,7 +374,9 @@ final class Store {
 
     JsonObject orderJson(Order o) {
         JsonArray items = new JsonArray();
-        for (Line l : o.lines) items.add(lineJson(o, l));
+        for (Line l : o.lines) {
+            for (int i = 0; i < l.qty; i++) items.add(lineJson(o, l, i));
+        }
         int paidTotal = 0;
         for (JsonElement p : o.payments) {
             if ("APPROVED".equals(Json.str(p.getAsJsonObject(), "status"))) paidTotal += Json.integer(p.getAsJsonObject(), "amount", 0);
@@ -386,7 +390,7 @@ final class Store {
                 "client", Json.obj("uuid", Json.str(cat.org, "client_uuid"), "name", cat.orgName()),
                 "merchant_uuid", cat.orgUuid(), "merchant_name", cat.orgName(), "merchant_currency", cat.currency(),
                 "status", o.status, "billing_address", null, "shipping_address", null, "shipping_method", null,
-                "delivery_method", o.deliveryMethod, "order_items", items, "order_items_count", o.lines.size(),
+                "delivery_method", o.deliveryMethod, "order_items", items, "order_items_count", items.size(),
                 "payment_total", paidTotal, "payments", o.payments, "payment_type", o.paymentType,
                 "total_order_discount", o.discount);
     }
@@ -438,7 +442,7 @@ final class Store {
                 "product_enablers", Json.array(p.product, "product_enablers"), "product_activation_restrictions", new JsonArray(),
                 "activation_restrictions", Json.array(p.product, "activation_restrictions"), "attributes", new JsonArray(),
                 "inventory_item_status", "ACTIVE",
-                "order_item", lineJson(p.order, p.line),
+                "order_item", lineJson(p.order, p.line, p.line.passes.indexOf(p)),
                 "issuer", Json.obj("user_uuid", cat.orgUuid(), "full_name", cat.orgName(), "email", "", "phone", ""),
                 "customer", customer(p.user), "pass_events", Json.arr(passEvent), "encrypted_payload", "",
                 "iata_payload", "", "translated_label_names", new JsonArray(), "translated_product_label_names", new JsonArray(),
