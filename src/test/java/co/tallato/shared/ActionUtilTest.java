@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import co.tallato.AppDriver;
@@ -44,9 +45,8 @@ import co.tallato.widgets.dynamicmenu.AbstractMenuItemAdapter;
 
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,41 +148,48 @@ public class ActionUtilTest extends AppTest {
                 .putExtra(AbstractMenuItemAdapter.EXTRA_KEY_ACTION, group).putExtra("title", "Guides"));
     }
 
-    @Test
-    public void staticPdfFromTheMenuShowsItsFirstPageOrAnErrorWhenMissing() throws Exception {
-        Activity more = menu("{title:'Rider guide',action:{type:'static-resource',link:'https://cdn.example/files/Guide.pdf'}}");
-        Activity missing = Screens.open(more, "Rider guide");
-        assertEquals(PdfRendererActivity.class, missing.getClass());
-        assertEquals("Error! guide_enUS.pdf", ShadowToast.getTextOfLatestToast());
-        assertNull(((ImageView) missing.findViewById(R.id.image)).getDrawable());
+    /** Taps a row of the bundled More menu, opened from the drawer of the tickets hub. */
+    private static Activity fromMoreMenu(String row) throws Exception {
+        return Screens.open(Screens.open(Screens.ticketsHub(), "More"), row);
+    }
 
-        // The fragment reads its cached copy of the asset before the asset itself.
-        try (InputStream in = getClass().getResourceAsStream("/static/guide_enUS.pdf")) {
-            Files.copy(in, new File(RuntimeEnvironment.getApplication().getCacheDir(), "guide_enUS.pdf").toPath());
-        }
-        Activity pdf = Screens.open(more, "Rider guide");
+    @Test
+    public void bundledPdfFromTheMoreMenuShowsItsFirstPageAndAMissingOneAnError() throws Exception {
+        Activity pdf = fromMoreMenu("Rider guide");
+        assertEquals(PdfRendererActivity.class, pdf.getClass());
         assertEquals("Rider guide", pdf.getTitle());
         Bitmap page = ((BitmapDrawable) ((ImageView) pdf.findViewById(R.id.image)).getDrawable()).getBitmap();
         assertEquals(72, page.getWidth());
         assertFalse(pdf.findViewById(R.id.previous).isEnabled());
         assertFalse(pdf.findViewById(R.id.next).isEnabled());
+
+        Activity missing = Screens.open(menu("{title:'Old guide',action:{type:'static-resource',link:'https://cdn.example/files/Old.pdf'}}"), "Old guide");
+        assertEquals("Error! old_enUS.pdf", ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) missing.findViewById(R.id.image)).getDrawable());
     }
 
     @Test
-    public void staticImageFromTheMenuNamesItsDrawableAndTheScreenShowsOne() throws Exception {
-        Activity more = menu("{title:'System map',action:{type:'static-resource',link:'https://cdn.example/files/Map.png'}}");
-        Activity missing = Screens.open(more, "System map");
-        assertEquals(ImageRendererActivity.class, missing.getClass());
-        assertEquals("map_enus", missing.getIntent().getStringExtra("filename"));
-        assertNull(((ImageView) missing.findViewById(R.id.photoView)).getDrawable());
-
-        // No bundled drawable carries a language suffix, so the screen is shown one that is bundled.
-        Activity image = AppDriver.start(new Intent(missing.getIntent()).putExtra("filename", "voucher_code"));
+    public void bundledImageFromTheMoreMenuShowsTheMapAndAMissingNameNothing() throws Exception {
+        Activity image = fromMoreMenu("System map");
+        assertEquals(ImageRendererActivity.class, image.getClass());
+        assertEquals("map_enus", image.getIntent().getStringExtra("filename"));
         AppDriver.run(java.time.Duration.ofSeconds(1));
         assertNotNull(((ImageView) image.findViewById(R.id.photoView)).getDrawable());
 
-        assertEquals("file:///android_asset/faq_enUS.html", ActionUtil.getStaticResourcesIntent(more,
-                item("FAQ", "{type:'static-resource',link:'/FAQ.html'}"), "enUS").getStringExtra("url"));
-        assertNull(ActionUtil.getStaticResourcesIntent(more, item("Notes", "{type:'static-resource',link:'/notes.txt'}"), "enUS"));
+        Activity missing = AppDriver.start(new Intent(image.getIntent()).putExtra("filename", "old_map_enus"));
+        AppDriver.run(java.time.Duration.ofSeconds(1));
+        assertNull(((ImageView) missing.findViewById(R.id.photoView)).getDrawable());
+    }
+
+    @Test
+    public void bundledHtmlFromTheMoreMenuLoadsTheAssetPage() throws Exception {
+        Activity page = fromMoreMenu("FAQ");
+        assertEquals(WebViewActivity.class, page.getClass());
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/faq_enUS.html", url);
+        try (InputStream in = page.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>"));
+        }
+        assertNull(ActionUtil.getStaticResourcesIntent(page, item("Notes", "{type:'static-resource',link:'/notes.txt'}"), "enUS"));
     }
 }
