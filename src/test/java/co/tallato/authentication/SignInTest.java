@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import co.tallato.AppDriver;
@@ -95,6 +96,7 @@ public class SignInTest extends AccountAppTest {
     @Test
     public void googleSignInFailureShowsItsStatus() throws Exception {
         Activity a = Screen.open(null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.google_sign_in_button).getVisibility());
         Screen.tap(a, R.id.google_sign_in_button);
         Intent google = Screen.nextStarted();
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
@@ -107,6 +109,7 @@ public class SignInTest extends AccountAppTest {
     @Test
     public void facebookSignInCancelledLeavesRiderSignedOut() throws Exception {
         Activity a = Screen.open(null);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.facebook_sign_in_button).getVisibility());
         Screen.tap(a, R.id.facebook_sign_in_button);
         Intent fb = Screen.nextStarted();
         assertEquals("com.facebook.FacebookActivity", fb.getComponent().getClassName());

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import co.tallato.AppDriver;
-import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.Rider;
 import co.tallato.sdk.TallatoSDK;
-import co.tallato.sdk.model.config.SecurityQuestion;
 import co.tallato.securityquestion.Questions;
 import co.tallato.securityquestion.SecurityQuestionActivity;
 
-import android.content.Intent;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.time.Duration;
@@ -32,7 +29,8 @@ public class SignUpTest extends AccountAppTest {
         Screen.signOut();
     }
 
-    private static Activity fillSignUp(String email) throws Exception {
+    /** Fills the form, then answers the security questions that the bundled conf asks for at sign-up. */
+    private static Activity signUp(String email) throws Exception {
         Activity a = Screen.open(null);
         Screen.tap(a, R.id.signup);
         Screen.type(a, "First name", "Lin");
@@ -42,40 +40,31 @@ public class SignUpTest extends AccountAppTest {
         Screen.type(a, "Password", "secret123");
         Screen.type(a, "Confirm password", "secret123");
         Screen.tap(a, "Create account");
-        AppDriver.run(Duration.ofSeconds(3));
-        return a;
-    }
-
-    @Test
-    public void signsUpAndIsSignedIn() throws Exception {
-        Activity a = fillSignUp("new@example.com");
-        assertTrue(Screen.text(a) + Screen.dialog(), TallatoSDK.isLoggedIn());
-        assertTrue(Screen.text(a), Screen.text(a).contains("Lin Rider"));
-    }
-
-    @Test
-    public void takenEmailShowsTheServersReason() throws Exception {
-        Rider.signUp(server.baseUrl(), "taken@example.com");
-        Activity a = fillSignUp("taken@example.com");
-        assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.sign_up_popup_cant_register)));
-        assertFalse(TallatoSDK.isLoggedIn());
-    }
-
-    @Test
-    public void securityAnswersChosenAtSignUpReachTheServer() throws Exception {
-        CustomerMobileApp.Companion.getConf().getConfiguration().setSecurityQuestion(new SecurityQuestion(false, true));
-        Activity a = fillSignUp("asked@example.com");
         IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(SecurityQuestionActivity.class.getName(), asked.intent.getComponent().getClassName());
         Activity questions = AppDriver.start(asked.intent);
         Questions.answer(questions, "Rex", "Lyon", "Mini");
         Screen.tap(questions, a.getString(R.string.sign_up));
         assertTrue(questions.isFinishing());
-        Intent answers = shadowOf(questions).getResultIntent();
-        shadowOf(a).receiveResult(asked.intent, shadowOf(questions).getResultCode(), answers);
+        shadowOf(a).receiveResult(asked.intent, shadowOf(questions).getResultCode(), shadowOf(questions).getResultIntent());
         AppDriver.run(Duration.ofSeconds(3));
+        return a;
+    }
+
+    @Test
+    public void signsUpWithSecurityAnswersAndIsSignedIn() throws Exception {
+        Activity a = signUp("new@example.com");
         assertTrue(Screen.text(a) + Screen.dialog(), TallatoSDK.isLoggedIn());
+        assertTrue(Screen.text(a), Screen.text(a).contains("Lin Rider"));
         String saved = Rider.call(server.baseUrl(), "GET", "users/security_questions", TallatoSDK.SDKUtility.getAuthToken(), null).toString();
         assertTrue(saved, saved.contains("Rex") && saved.contains("Lyon") && saved.contains("Mini"));
+    }
+
+    @Test
+    public void takenEmailShowsTheServersReason() throws Exception {
+        Rider.signUp(server.baseUrl(), "taken@example.com");
+        Activity a = signUp("taken@example.com");
+        assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.sign_up_popup_cant_register)));
+        assertFalse(TallatoSDK.isLoggedIn());
     }
 }
