@@ -7,14 +7,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
+import co.tallato.data.sdk.SDK;
+import co.tallato.data.sdk.Tallato;
+import co.tallato.sdk.UserAccountDatabaseManager;
 import co.tallato.splash.SplashScreenActivity;
 import co.tallato.use_tickets.UseTicketsActivity;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app starts from the manifest's launcher: the splash loads the config and hands on to the tickets hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +41,15 @@ public class StartTest extends AppTest {
     String shown = AppDriver.describe(hub);
     assertTrue(shown, shown.contains("You are signed out"));
     assertTrue(shown, shown.substring(shown.indexOf("drawer:")).contains("Store") && shown.endsWith("Sign in\n"));
+  }
+
+  /** The SDK stores the last access time with a literal Z; the app's next start reads it back. */
+  @Test
+  public void aLaterStartReadsTheLastAccessTimeTheSdkStored() {
+    Calendar stored = Calendar.getInstance();
+    stored.add(Calendar.HOUR, -1);
+    UserAccountDatabaseManager.getInstance(RuntimeEnvironment.getApplication()).insertOrUpdateLastAccessTime(stored);
+    Tallato.sharedInstance().init(RuntimeEnvironment.getApplication());
+    assertEquals(stored.getTimeInMillis(), SDK.getLastAccessTime().getTimeInMillis());
   }
 }

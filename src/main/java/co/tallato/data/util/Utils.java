@@ -55,10 +55,11 @@ public final class Utils {
     }
 
     /**
-     * Reads a time written by convertToString.
+     * Reads a time written by convertToString, or by the SDK's ApiUtility.getSFromCalendar, which
+     * writes the zero offset as "Z".
      */
     public static Calendar convertToCalendar(String time) throws ParseException {
-        return parse(time, DATE_FORMAT);
+        return parse(time.endsWith("Z") ? time.substring(0, time.length() - 1) + "+0000" : time, DATE_FORMAT);
     }
 
     public static String convertToString(Calendar calendar) {
