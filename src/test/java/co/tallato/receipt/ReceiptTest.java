@@ -27,6 +27,7 @@ public class ReceiptTest extends AppTest {
         Steps.click(history, "Single ride, Zone A");
         Activity receipt = Steps.open(Steps.next());
         assertTrue(Steps.text(receipt), Steps.text(receipt).contains(reference));
+        assertTrue(Steps.text(receipt), Steps.text(receipt).contains("Single ride, Zone A") && Steps.text(receipt).contains("Visa"));
         BackendServer.setChargesSucceed(paid);
         receipt.findViewById(R.id.receiptPurchaseAgainButton).performClick();
         Steps.confirm(Duration.ofSeconds(2));

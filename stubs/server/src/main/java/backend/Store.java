@@ -352,7 +352,7 @@ final class Store {
         long now = System.currentTimeMillis();
         for (Pass p : l.passes) {
             passList.add(Json.obj("uuid", p.uuid, "token", p.token, "serial", p.serial, "status", p.status(now),
-                    "label_name", Json.str(p.product, "name"), "label_id", Json.integer(p.product, "label_id", 0)));
+                    "label_name", Json.str(p.product, "name"), "label_id", Json.integer(p.product, "label_id", 0), "attributes", new JsonArray()));
         }
         String name = l.product != null ? Json.str(l.product, "name") : "Wallet reload";
         JsonObject j = Json.obj("uuid", l.uuid, "order_reference_number", o.reference, "split", 0, "order_card", "",
