@@ -354,7 +354,7 @@ final class Store {
         if (unit < l.passes.size()) {
             Pass p = l.passes.get(unit);
             passList.add(Json.obj("uuid", p.uuid, "token", p.token, "serial", p.serial, "status", p.status(now),
-                    "label_name", Json.str(p.product, "name"), "label_id", Json.integer(p.product, "label_id", 0)));
+                    "label_name", Json.str(p.product, "name"), "label_id", Json.integer(p.product, "label_id", 0), "attributes", new JsonArray()));
         }
         String name = l.product != null ? Json.str(l.product, "name") : "Wallet reload";
         String uuid = named("order-item", l.uuid + "/" + unit).toString();
