@@ -35,9 +35,10 @@ public class StartTest extends AppTest {
 
     Activity hub = AppDriver.start(next);
     TabLayout tabs = hub.findViewById(R.id.use_tickets_tab_layout);
-    assertEquals(2, tabs.getTabCount());
+    assertEquals(3, tabs.getTabCount());
     assertEquals("Active", tabs.getTabAt(0).getText().toString());
     assertEquals("Available", tabs.getTabAt(1).getText().toString());
+    assertEquals("Cards", tabs.getTabAt(2).getText().toString());
     String shown = AppDriver.describe(hub);
     assertTrue(shown, shown.contains("You are signed out"));
     assertTrue(shown, shown.substring(shown.indexOf("drawer:")).contains("Store") && shown.endsWith("Sign in\n"));
