@@ -152,4 +152,37 @@ public class SignInTest extends AccountAppTest {
         Screen.tapInDialog(a.getString(android.R.string.ok));
         assertFalse(TallatoSDK.isLoggedIn());
     }
+
+    @Test
+    public void signInFormWithUnverifiedEmailSignsOutOrResendsVerification() throws Exception {
+        server.setRequiresEmailVerification(true);
+        try {
+            Rider.signUp(server.baseUrl(), "unverified-form@example.com");
+        } catch (AssertionError activationRequired) {
+            assertTrue(activationRequired.getMessage().contains("10150030"));
+        }
+        String verify = RuntimeEnvironment.getApplication().getString(R.string.sign_in_email_verification_required);
+        Activity a = Screen.open(null);
+        Screen.tap(a, R.id.authentication_sign_in_email);
+        Screen.type(a, "Email", "unverified-form@example.com");
+        Screen.type(a, "Password", "secret123");
+        Screen.tap(a, R.id.authentication_sign_in_email);
+        AppDriver.until(() -> Screen.dialog().contains(verify));
+        assertTrue(Screen.dialog(), Screen.dialog().contains(verify));
+        assertTrue(TallatoSDK.isLoggedIn());
+        Screen.tapInDialog(a.getString(android.R.string.ok));
+        assertFalse(TallatoSDK.isLoggedIn());
+        assertEquals(View.GONE, a.findViewById(R.id.progress_view_layout_loading).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.authentication_sign_in_email).getVisibility());
+
+        Screen.tap(a, R.id.authentication_sign_in_email);
+        AppDriver.until(() -> Screen.dialog().contains(verify));
+        Screen.tapInDialog(a.getString(R.string.resend_verification_email));
+        AppDriver.until(() -> Screen.dialog().contains(a.getString(R.string.msg_verification_email_sent)));
+        assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.msg_verification_email_sent)));
+        assertTrue(server.verificationResent("unverified-form@example.com") > 0);
+        Screen.tapInDialog(a.getString(android.R.string.ok));
+        assertFalse(TallatoSDK.isLoggedIn());
+        assertEquals(View.GONE, a.findViewById(R.id.progress_view_layout_loading).getVisibility());
+    }
 }

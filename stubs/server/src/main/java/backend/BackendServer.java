@@ -80,6 +80,11 @@ public final class BackendServer {
         store.cat.org.addProperty("requires_email_verification", required);
     }
 
+    /** For tests: when the account with this email last had a verification email resent; 0 if never. */
+    public long verificationResent(String email) {
+        return store.userByEmail(email).verificationResent;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }

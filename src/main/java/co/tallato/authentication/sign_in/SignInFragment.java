@@ -323,6 +323,20 @@ public class SignInFragment extends BaseMvpFragment<SignIn.View, SignIn.Presente
     }
 
     @Override public void showEmailConfirmationDialog() {
+        TallatoSDK.setAwaitingLogout(getContext());
+        new MaterialDialog.Builder(getActivity())
+            .title(R.string.sign_in_cant_login)
+            .content(R.string.sign_in_email_verification_required)
+            .positiveText(android.R.string.ok)
+            .negativeText(R.string.resend_verification_email)
+            .cancelable(false)
+            .onPositive((dialog, which) -> {
+                dialog.dismiss();
+                TallatoSDK.logout(getContext());
+                hideButtonLoading();
+            })
+            .onNegative((dialog, which) -> presenter.resendVerificationEmail())
+            .show();
     }
 
     /**
@@ -336,6 +350,16 @@ public class SignInFragment extends BaseMvpFragment<SignIn.View, SignIn.Presente
     }
 
     @Override public void resendVerificationEmailResult(boolean bool) {
+        new MaterialDialog.Builder(getActivity())
+            .title(R.string.resend_verification_email)
+            .positiveText(android.R.string.ok)
+            .content(bool ? R.string.msg_verification_email_sent : R.string.msg_problem_sending_verification_email)
+            .onPositive((dialog, which) -> {
+                dialog.dismiss();
+                TallatoSDK.logout(getContext());
+                hideButtonLoading();
+            })
+            .show();
     }
 
     @Override public void showAppUpdateDialog() {
