@@ -12,9 +12,11 @@ import android.widget.TextView;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.data.util.Utils;
 import co.tallato.widgets.LinearRecyclerView;
 import co.tallato.widgets.emptystateview.EmptyStateLayout;
 
+import java.text.ParseException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -138,7 +140,13 @@ public class FareCappingFragment extends BaseMvpFragment<FareCapping.View, FareC
             holder.amounts.setText(getString(R.string.store_fare_capping_progress,
                     presenter.formatAmount(pot.getCurrentValue()), presenter.formatAmount(pot.getAmount()),
                     presenter.formatAmount(pot.getMissingValue())));
-            holder.validity.setText(getString(R.string.store_fare_capping_validity, pot.getValidFrom(), pot.getValidTo()));
+            try {
+                holder.validity.setText(getString(R.string.store_fare_capping_validity,
+                        confHelper.getDateDisplayFormat().format(Utils.convertToCalendarFormServer(pot.getValidFrom()).getTime()),
+                        confHelper.getDateDisplayFormat().format(Utils.convertToCalendarFormServer(pot.getValidTo()).getTime())));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
 
         @Override

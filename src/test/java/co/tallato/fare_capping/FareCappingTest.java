@@ -1,5 +1,6 @@
 package co.tallato.fare_capping;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import co.tallato.payment_methods.Steps;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +37,7 @@ public class FareCappingTest extends AppTest {
                 .putExtra("fare_media", new Gson().fromJson(card, FareMedium.class)).putExtra("title", "Fare capping"));
         String shown = Steps.text(caps);
         assertTrue(shown, shown.contains("Daily cap") && shown.contains("Weekly cap"));
+        // Each pot's period shows in the app's date form ("MMM d, yyyy"), not as the server's timestamps.
+        assertEquals(shown, 2, Pattern.compile("Valid from \\w{3} \\d{1,2}, \\d{4} to \\w{3} \\d{1,2}, \\d{4}\n").matcher(shown).results().count());
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import backend.BackendServer;
+import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
@@ -16,18 +18,24 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ReceiptTest extends AppTest {
 
     private static Activity reorderFromHistory(Rider rider, boolean paid) throws Exception {
         BackendServer.setChargesSucceed(true);
-        String reference = Steps.buy(rider, Rider.SINGLE_RIDE_A, 1, false).getAsJsonObject("order").get("reference_number").getAsString();
+        String reference = Steps.buy(rider, Rider.SINGLE_RIDE_A, 5, false).getAsJsonObject("order").get("reference_number").getAsString();
         Activity history = Steps.openFromSettings("Purchase history");
         Steps.click(history, "Single ride, Zone A");
         Activity receipt = Steps.open(Steps.next());
         assertTrue(Steps.text(receipt), Steps.text(receipt).contains(reference));
         assertTrue(Steps.text(receipt), Steps.text(receipt).contains("Single ride, Zone A") && Steps.text(receipt).contains("Visa"));
+        // Every ticket line is laid out in the scrolling page, not only those on its first screen.
+        RecyclerView lines = receipt.findViewById(R.id.receiptTicketsRV);
+        AppDriver.until(() -> lines.getChildCount() == 5);
+        assertEquals(Steps.text(receipt), 5, lines.getChildCount());
         BackendServer.setChargesSucceed(paid);
         receipt.findViewById(R.id.receiptPurchaseAgainButton).performClick();
         Steps.confirm(Duration.ofSeconds(2));
