@@ -41,7 +41,7 @@ public class StartTest extends AppTest {
     assertEquals("Cards", tabs.getTabAt(2).getText().toString());
     String shown = AppDriver.describe(hub);
     assertTrue(shown, shown.contains("You are signed out"));
-    assertTrue(shown, shown.substring(shown.indexOf("drawer:")).contains("Store") && shown.endsWith("Sign in\n"));
+    assertTrue(shown, shown.substring(shown.indexOf("drawer:")).contains("Store") && shown.endsWith("Sign in / Sign out\n"));
   }
 
   /** The SDK stores the last access time with a literal Z; the app's next start reads it back. */

@@ -179,7 +179,7 @@ public class AccountTest extends AccountAppTest {
         AppDriver.run(Duration.ofSeconds(3));
         assertTrue(Screen.text(hub.get()), Screen.text(hub.get()).contains("Single ride, Zone A"));
         android.view.ViewGroup drawer = hub.get().findViewById(R.id.nav_view);
-        Screen.tap(drawer.getChildAt(drawer.getChildCount() - 1), "Sign in");
+        Screen.tap(drawer.getChildAt(drawer.getChildCount() - 1), "Sign in / Sign out");
         assertFalse(TallatoSDK.isLoggedIn());
         String shown = Screen.text(hub.get());
         assertTrue(shown, shown.contains("You are signed out") && !shown.contains("Single ride, Zone A"));

@@ -91,7 +91,7 @@ public class SignInTest extends AccountAppTest {
         Rider.signUp(server.baseUrl(), "form@example.com");
         Activity hub = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UseTicketsActivity.class));
         ViewGroup drawer = hub.findViewById(R.id.nav_view);
-        Screen.tap(drawer.getChildAt(drawer.getChildCount() - 1), "Sign in");
+        Screen.tap(drawer.getChildAt(drawer.getChildCount() - 1), "Sign in / Sign out");
         Activity a = AppDriver.start(Screen.nextStarted());
         Intent below = Screen.nextStarted();
         assertEquals(UseTicketsActivity.class.getName(), below.getComponent().getClassName());

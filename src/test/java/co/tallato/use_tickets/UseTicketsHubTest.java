@@ -42,6 +42,7 @@ public class UseTicketsHubTest extends AppTest {
         String row = TicketsDriver.texts(TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone A"));
         TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone B");
         assertTrue(row, row.contains(hub.getString(R.string.use_tickets_remaining_uses) + ": |1|"));
+        assertEquals(row, 2, java.util.Arrays.stream(row.split("\\|")).filter("Single ride, Zone A"::equals).count());
         assertFalse(row, row.contains(hub.getString(R.string.loading).replace("…", "")));
     }
 
