@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import co.tallato.data.sdk.SDK;
 import co.tallato.data.sdk.Tallato;
 import co.tallato.sdk.UserAccountDatabaseManager;
 import co.tallato.splash.SplashScreenActivity;
+import co.tallato.use_tickets.TicketsDriver;
+import co.tallato.use_tickets.UseTicketsActiveFragment;
 import co.tallato.use_tickets.UseTicketsActivity;
 
 import java.time.Duration;
@@ -39,8 +42,10 @@ public class StartTest extends AppTest {
     assertEquals("Active", tabs.getTabAt(0).getText().toString());
     assertEquals("Available", tabs.getTabAt(1).getText().toString());
     assertEquals("Cards", tabs.getTabAt(2).getText().toString());
+    View active = TicketsDriver.tab((UseTicketsActivity) hub, UseTicketsActiveFragment.class).getView();
+    AppDriver.until(() -> AppDriver.find(active, "You are signed out") != null);
     String shown = AppDriver.describe(hub);
-    assertTrue(shown, shown.contains("You are signed out"));
+    assertTrue(shown, AppDriver.find(active, "You are signed out") != null && !shown.contains("Loading"));
     assertTrue(shown, shown.substring(shown.indexOf("drawer:")).contains("Store") && shown.endsWith("Sign in\n"));
   }
 

@@ -1099,6 +1099,12 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
         isUnlimitedCallbackCalled = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        subs.clear();
+        super.onDestroyView();
+    }
+
     public void setUnlimitedCallbackCalled(boolean unlimitedCallbackCalled){
 
         isUnlimitedCallbackCalled=unlimitedCallbackCalled;

@@ -21,6 +21,7 @@ import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.appnotification.NotificationsActivity;
 import co.tallato.base.MasterActivity;
 import co.tallato.helpers.ConfHelper;
+import co.tallato.helpers.RxEventBus;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.use_tickets.adapter.UseTicketsViewPagerAdapter;
 
@@ -40,6 +41,8 @@ public class UseTicketsActivity extends MasterActivity
     AnalyticsPlatformAdapter analyticsPlatformAdapter;
     @Inject
     ConfHelper confHelper;
+    @Inject
+    RxEventBus eventBus;
 
     public ViewPager useTicketsViewPager;
 
@@ -62,6 +65,9 @@ public class UseTicketsActivity extends MasterActivity
         // Fare cards load only with the private keys that INIT/UIC payloads need, so only then is their tab shown.
         boolean fareMedia = tickets.isRequiringPrivateKey() && !confHelper.getOrganizationFareMediumConfigs().isEmpty();
         useTicketsViewPager.setAdapter(new UseTicketsViewPagerAdapter(getSupportFragmentManager(), this, fareMedia));
+        // The pager adds its tabs in its first layout; a post made now runs after that, so each tab
+        // takes this reload as its first load.
+        useTicketsViewPager.post(() -> eventBus.postEvent(new UseTicketsEvents.ForceReload()));
         tabLayout = findViewById(R.id.use_tickets_tab_layout);
         tabLayout.setupWithViewPager(useTicketsViewPager);
         tabLayout.setBackgroundColor(confHelper.getHeaderThemeBackgroundColor());

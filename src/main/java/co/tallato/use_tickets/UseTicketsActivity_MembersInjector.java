@@ -4,6 +4,7 @@ import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.base.BaseActivity_MembersInjector;
 import co.tallato.base.MasterActivity_MembersInjector;
 import co.tallato.helpers.ConfHelper;
+import co.tallato.helpers.RxEventBus;
 
 import dagger.MembersInjector;
 
@@ -14,13 +15,16 @@ public final class UseTicketsActivity_MembersInjector implements MembersInjector
 
   private final Provider<ConfHelper> confHelperProvider;
 
-  public UseTicketsActivity_MembersInjector(Provider<AnalyticsPlatformAdapter> analyticsPlatformAdapterProvider, Provider<ConfHelper> confHelperProvider) {
+  private final Provider<RxEventBus> eventBusProvider;
+
+  public UseTicketsActivity_MembersInjector(Provider<AnalyticsPlatformAdapter> analyticsPlatformAdapterProvider, Provider<ConfHelper> confHelperProvider, Provider<RxEventBus> eventBusProvider) {
     this.analyticsPlatformAdapterProvider = analyticsPlatformAdapterProvider;
     this.confHelperProvider = confHelperProvider;
+    this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<UseTicketsActivity> create(Provider<AnalyticsPlatformAdapter> analyticsPlatformAdapterProvider, Provider<ConfHelper> confHelperProvider) {
-    return new UseTicketsActivity_MembersInjector(analyticsPlatformAdapterProvider, confHelperProvider);
+  public static MembersInjector<UseTicketsActivity> create(Provider<AnalyticsPlatformAdapter> analyticsPlatformAdapterProvider, Provider<ConfHelper> confHelperProvider, Provider<RxEventBus> eventBusProvider) {
+    return new UseTicketsActivity_MembersInjector(analyticsPlatformAdapterProvider, confHelperProvider, eventBusProvider);
   }
 
   @Override
@@ -29,6 +33,7 @@ public final class UseTicketsActivity_MembersInjector implements MembersInjector
     MasterActivity_MembersInjector.injectConfHelper(instance, confHelperProvider.get());
     injectAnalyticsPlatformAdapter(instance, analyticsPlatformAdapterProvider.get());
     injectConfHelper(instance, confHelperProvider.get());
+    injectEventBus(instance, eventBusProvider.get());
   }
 
   public static void injectAnalyticsPlatformAdapter(UseTicketsActivity instance, AnalyticsPlatformAdapter analyticsPlatformAdapter) {
@@ -37,5 +42,9 @@ public final class UseTicketsActivity_MembersInjector implements MembersInjector
 
   public static void injectConfHelper(UseTicketsActivity instance, ConfHelper confHelper) {
     instance.confHelper = confHelper;
+  }
+
+  public static void injectEventBus(UseTicketsActivity instance, RxEventBus eventBus) {
+    instance.eventBus = eventBus;
   }
 }

@@ -168,7 +168,6 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
         useTicketsUIComponent.initialiseAdapterAndAttachToRecycler(new LinearLayoutManager(getActivity()), availableTicketsRecycler, useTicketsAdapterNew, PassType.AVAILABLE, this);
         UseTicketsAccessibility.announceForAccessibility(linearLayoutNoTicketsText, getString(R.string.use_tickets_you_have_no_tickets) + ". " + getString(R.string.use_tickets_you_have_no_tickets_message));
         UseTicketsAccessibility.announceForAccessibilityEmptyStates(getActivity(), linearLayoutNoNetworkText, linearLayoutNoLoggedInText);
-        fetchPasses();
     }
 
     @Override

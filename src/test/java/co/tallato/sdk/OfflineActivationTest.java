@@ -66,6 +66,7 @@ public class OfflineActivationTest extends AppTest {
         TicketsDriver.tap(hub, "Single ride, Zone B");
         TicketsDriver.next();
         TicketsDriver.press(DialogAction.POSITIVE);
+        AppDriver.until(() -> TicketsDriver.dialogText().contains(TallatoSDK.ResponseCode.getResultMessage(128)));
         assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains(TallatoSDK.ResponseCode.getResultMessage(128)));
         assertEquals("USABLE", TicketsDriver.passStatus(rider, "Zone B"));
     }
@@ -84,11 +85,12 @@ public class OfflineActivationTest extends AppTest {
         TicketsDriver.tap(hub, "Single ride, Zone B");
         TicketsDriver.next();
         TicketsDriver.press(DialogAction.POSITIVE);
+        AppDriver.until(() -> LocalPassUseDatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getAllQueuedPassUsesFromDB().length > 0);
         assertEquals("USABLE", TicketsDriver.passStatus(rider, "Zone B"));
 
         network(true);
         new SendBatchPassUsesRequest(RuntimeEnvironment.getApplication()).execute();
-        AppDriver.run(Duration.ofSeconds(2));
+        TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Zone B")));
         assertEquals("USING", TicketsDriver.passStatus(rider, "Zone B"));
     }
 }

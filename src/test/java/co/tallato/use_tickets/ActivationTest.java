@@ -48,6 +48,7 @@ public class ActivationTest extends AppTest {
         assertTrue(v3 instanceof V3_Activity);
         assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("Activate this pass now?"));
         TicketsDriver.press(DialogAction.POSITIVE);
+        TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Zone B")) && AppDriver.describe(v3).contains("Show code"));
         assertEquals("USING", TicketsDriver.passStatus(rider, "Zone B"));
         assertTrue(((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0) instanceof NativeV3Fragment);
         assertTrue(AppDriver.describe(v3), AppDriver.describe(v3).contains("Show code"));
@@ -57,11 +58,12 @@ public class ActivationTest extends AppTest {
     public void htmlTemplatePageActivatesThePass() throws Exception {
         TicketsDriver.activate(hub, "Single ride, Zone A");
         Activity v3 = TicketsDriver.next();
-        AppDriver.run(Duration.ofSeconds(2));
+        TicketsDriver.page(v3);
         assertTrue(((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0) instanceof V3HtmlViewImpl);
         String page = new String(java.nio.file.Files.readAllBytes(new java.io.File(v3.getFilesDir(), "template.html").toPath()));
         assertTrue(page, page.contains("function initialize(") && page.contains("pass_action|"));
         WebView web = TicketsDriver.pageReportsActivation(v3);
+        TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Zone A")));
         assertEquals("USING", TicketsDriver.passStatus(rider, "Zone A"));
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:indicateActivation("));
         assertEquals("", TicketsDriver.dialogText());
@@ -71,14 +73,14 @@ public class ActivationTest extends AppTest {
     public void addOnWithoutItsEnablerIsRefused() throws Exception {
         TicketsDriver.activate(hub, "Bike add-on");
         TicketsDriver.next();
-        AppDriver.run(Duration.ofSeconds(2));
+        AppDriver.until(() -> TicketsDriver.dialogText().contains("needs another pass"));
         assertTrue(TicketsDriver.dialogText(), TicketsDriver.dialogText().contains("needs another pass"));
         assertEquals("USABLE", TicketsDriver.passStatus(rider, "Bike"));
     }
 
     @Test
     public void passOutsideItsActivationWindowIsLocked() throws Exception {
-        View row = TicketsDriver.row(TicketsDriver.available(hub), "Stadium shuttle");
+        View row = TicketsDriver.row(TicketsDriver.available(hub, "Stadium shuttle"), "Stadium shuttle");
         assertTrue(TicketsDriver.shows(row, hub.getString(co.tallato.R.string.use_tickets_time_restriction)));
         TicketsDriver.tap(hub, "Stadium shuttle");
         assertNull(AppDriver.awaitStartedActivity(Duration.ofSeconds(1)));

@@ -11,8 +11,6 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +44,6 @@ public class FareCardsTest extends AppTest {
         UseTicketsActivity hub = TicketsDriver.open();
         assertEquals(3, hub.useTicketsViewPager.getAdapter().getCount());
         hub.useTicketsViewPager.setCurrentItem(2);
-        AppDriver.run(Duration.ofSeconds(3));
         return TicketsDriver.tab(hub, FareMediumFragment.class);
     }
 
@@ -64,7 +61,8 @@ public class FareCardsTest extends AppTest {
         Rider.call(rider.base, "POST", "orders", rider.token, load);
         TicketsDriver.signIn(rider.token);
         FareMediumFragment cards = cards();
-        RecyclerView list = TicketsDriver.laidOut(cards.fareMediumRecycler);
+        RecyclerView list = cards.fareMediumRecycler;
+        AppDriver.until(() -> TicketsDriver.texts(TicketsDriver.laidOut(list)).contains("$15.00"));
         assertEquals(1, list.getAdapter().getItemCount());
         String row = TicketsDriver.texts(TicketsDriver.row(list, "Commute"));
         assertTrue(row, row.contains(cards.getString(R.string.use_tickets_stored_value) + "|$15.00|"));
@@ -75,6 +73,7 @@ public class FareCardsTest extends AppTest {
     public void noVirtualCardOffersToCreateOrLinkOne() throws Exception {
         TicketsDriver.signIn(rider.token);
         FareMediumFragment cards = cards();
+        AppDriver.until(() -> cards.linearLayoutNoVirtualFareMedium.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, cards.linearLayoutNoVirtualFareMedium.getVisibility());
         cards.buttonNoFareMedium.performClick();
         Intent next, last = null;
@@ -85,6 +84,7 @@ public class FareCardsTest extends AppTest {
     @Test
     public void signedOutRiderIsAskedToSignIn() throws Exception {
         FareMediumFragment cards = cards();
+        AppDriver.until(() -> cards.linearLayoutNotLoggedIn.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, cards.linearLayoutNotLoggedIn.getVisibility());
     }
 

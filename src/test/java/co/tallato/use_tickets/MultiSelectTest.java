@@ -39,12 +39,12 @@ public class MultiSelectTest extends AppTest {
 
     private MultiSelectFragment open(String name) {
         TicketsDriver.tap(hub, name);
-        AppDriver.run(Duration.ofSeconds(2));
+        AppDriver.until(() -> hub.getSupportFragmentManager().findFragmentById(R.id.coordinatorLayout) instanceof MultiSelectFragment);
         MultiSelectFragment strip = (MultiSelectFragment) hub.getSupportFragmentManager().findFragmentById(R.id.coordinatorLayout);
         // A device's first frame runs the strip's entry animation; Robolectric's runner waits for
         // the start time, which an AnimationSet without children reports as never.
         strip.getView().getAnimation().getTransformation(android.os.SystemClock.uptimeMillis(), new android.view.animation.Transformation());
-        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.until(() -> strip.supplementaryDescription.getText().length() > 0);
         return strip;
     }
 
@@ -70,7 +70,7 @@ public class MultiSelectTest extends AppTest {
 
     @Test
     public void ridesPickedOnTheTabActivateTogether() throws Exception {
-        RecyclerView list = TicketsDriver.available(hub);
+        RecyclerView list = TicketsDriver.available(hub, "Zone B");
         for (int i = 0; i < list.getChildCount(); i++) {
             if (TicketsDriver.shows(list.getChildAt(i), "Zone B")) list.getChildAt(i).findViewById(R.id.card).performClick();
         }
@@ -80,6 +80,7 @@ public class MultiSelectTest extends AppTest {
         activate.performClick();
         assertTrue(TicketsDriver.next() instanceof V3_Activity);
         TicketsDriver.press(DialogAction.POSITIVE);
+        TicketsDriver.until(() -> using() == 2);
         assertEquals(2, using());
         assertEquals("USING", TicketsDriver.passStatus(rider, "Zone B"));
     }
@@ -88,6 +89,7 @@ public class MultiSelectTest extends AppTest {
     public void addOnPickedOnTheTabIsUsedWithItsEnabler() throws Exception {
         TicketsDriver.activate(hub, "Bike add-on");
         TicketsDriver.pageReportsActivation(TicketsDriver.next());
+        TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Bike")) && "USING".equals(TicketsDriver.passStatus(rider, "Day pass")));
         assertEquals("USING", TicketsDriver.passStatus(rider, "Bike"));
         assertEquals("USING", TicketsDriver.passStatus(rider, "Day pass"));
     }
@@ -104,6 +106,7 @@ public class MultiSelectTest extends AppTest {
         strip.supplementaryIcon.performClick();
         assertTrue(TicketsDriver.next() instanceof V3_Activity);
         TicketsDriver.press(DialogAction.POSITIVE);
+        TicketsDriver.until(() -> using() == 2);
         assertEquals(2, using());
     }
 }

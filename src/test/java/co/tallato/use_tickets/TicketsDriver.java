@@ -51,9 +51,8 @@ public final class TicketsDriver {
 
     public static UseTicketsActivity open() throws Exception {
         UseTicketsActivity hub = (UseTicketsActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), UseTicketsActivity.class));
-        AppDriver.run(Duration.ofSeconds(3));
+        AppDriver.until(() -> !loading(hub, UseTicketsActiveFragment.class) && !loading(hub, UseTicketsAvailableFragment.class) || !dialogText().isEmpty());
         hub.useTicketsViewPager.setCurrentItem(1);
-        AppDriver.run(Duration.ofSeconds(1));
         while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return hub;
@@ -64,6 +63,11 @@ public final class TicketsDriver {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Whether the tab still shows its loading panel. */
+    private static boolean loading(UseTicketsActivity hub, Class<? extends Fragment> type) {
+        return tab(hub, type).getView().findViewById(R.id.ll_loading_use_tickets).getVisibility() == View.VISIBLE;
     }
 
     /** The available tab's list, laid out tall enough to hold every row. */
@@ -85,9 +89,15 @@ public final class TicketsDriver {
         throw new AssertionError("no pass " + name + " in " + texts(list));
     }
 
+    /** The available tab's list once it shows {@code name} and takes taps (not while the tab loads). */
+    public static RecyclerView available(UseTicketsActivity hub, String name) {
+        AppDriver.until(() -> available(hub).isClickable() && shows(available(hub), name));
+        return available(hub);
+    }
+
     /** Clicks the card of the available pass that shows {@code name}. */
     public static void tap(UseTicketsActivity hub, String name) {
-        row(available(hub), name).findViewById(R.id.card).performClick();
+        row(available(hub, name), name).findViewById(R.id.card).performClick();
     }
 
     /** Picks the available passes that show the names and presses the tab's activate button, which shows once several are picked. */
@@ -99,17 +109,43 @@ public final class TicketsDriver {
 
     /**
      * Plays the pass page's script, which Robolectric's web view does not run: the page has loaded,
-     * then its Activate control reports activation. Returns the page's web view.
+     * then its Activate control reports activation; the caller waits for the activation. Returns the
+     * page's web view.
      */
     public static WebView pageReportsActivation(Activity v3) {
-        V3HtmlViewImpl page = (V3HtmlViewImpl) ((V3_Activity) v3).getSupportFragmentManager().getFragments().get(0);
-        WebView web = page.getView().findViewById(R.id.webView);
+        WebView web = page(v3);
         WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
         String files = "file://" + v3.getFilesDir();
         client.onPageFinished(web, files + "/template.html");
         client.shouldOverrideUrlLoading(web, files + "/pass_action|activated");
-        AppDriver.run(Duration.ofSeconds(2));
         return web;
+    }
+
+    /** The pass page's web view once it has loaded the saved template. */
+    public static WebView page(Activity v3) {
+        String template = "file://" + v3.getFilesDir() + "/template.html";
+        AppDriver.until(() -> web(v3) != null && template.equals(org.robolectric.Shadows.shadowOf(web(v3)).getLastLoadedUrl()));
+        return web(v3);
+    }
+
+    private static WebView web(Activity v3) {
+        java.util.List<Fragment> fragments = ((V3_Activity) v3).getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() || !(fragments.get(0) instanceof V3HtmlViewImpl) ? null : fragments.get(0).getView().findViewById(R.id.webView);
+    }
+
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Runs the app until the check holds, as {@link AppDriver#until} does, for checks that call the backend. */
+    public static void until(Check check) {
+        AppDriver.until(() -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     public static String passStatus(Rider rider, String name) throws Exception {
@@ -130,9 +166,9 @@ public final class TicketsDriver {
         return AppDriver.dialogText();
     }
 
+    /** Presses the button of the dialog shown last; the caller waits for what it brings. */
     public static void press(DialogAction action) {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
-        AppDriver.run(Duration.ofSeconds(2));
     }
 
     public static boolean shows(View view, String text) {

@@ -18,6 +18,7 @@ import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
+import co.tallato.manage.Screens;
 import co.tallato.sdk.TallatoSDK;
 
 /** The tickets hub: the rider's passes, its empty and signed-out states, and the notification badge. */
@@ -39,14 +40,33 @@ public class UseTicketsHubTest extends AppTest {
         rider.buy(false, Rider.SINGLE_RIDE_A, Rider.SINGLE_RIDE_B);
         TicketsDriver.signIn(rider.token);
         UseTicketsActivity hub = TicketsDriver.open();
-        String row = TicketsDriver.texts(TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone A"));
+        String row = TicketsDriver.texts(TicketsDriver.row(TicketsDriver.available(hub, "Single ride, Zone A"), "Single ride, Zone A"));
         TicketsDriver.row(TicketsDriver.available(hub), "Single ride, Zone B");
         assertTrue(row, row.contains(hub.getString(R.string.use_tickets_remaining_uses) + ": |1|"));
         assertFalse(row, row.contains(hub.getString(R.string.loading).replace("…", "")));
     }
 
     @Test
+    public void passInUseIsListedOnTheActiveTab() throws Exception {
+        rider.buy(false, Rider.DAY_PASS_A);
+        Rider.call(rider.base, "POST", "passes/" + TicketsDriver.pass(rider, "Day pass").get("uuid").getAsString() + "/uses", rider.token, new JsonObject());
+        TicketsDriver.signIn(rider.token);
+        UseTicketsActivity hub = TicketsDriver.open();
+        String loading = hub.getString(R.string.loading);
+        AppDriver.until(() -> activeTab(hub).contains("Day pass") && !activeTab(hub).contains(loading));
+        assertTrue(activeTab(hub), activeTab(hub).contains("Day pass") && !activeTab(hub).contains(loading));
+    }
+
+    /** What the active tab shows, its list laid out. */
+    private static String activeTab(UseTicketsActivity hub) {
+        UseTicketsActiveFragment tab = TicketsDriver.tab(hub, UseTicketsActiveFragment.class);
+        TicketsDriver.laidOut(tab.activeTicketsRecycler);
+        return TicketsDriver.texts(tab.getView());
+    }
+
+    @Test
     public void noPassesShowsTheEmptyState() throws Exception {
+        Screens.virtualCard(rider, "Commute");
         TicketsDriver.signIn(rider.token);
         UseTicketsActivity hub = TicketsDriver.open();
         View empty = TicketsDriver.tab(hub, UseTicketsAvailableFragment.class).linearLayoutNoTickets;
@@ -78,8 +98,13 @@ public class UseTicketsHubTest extends AppTest {
             if (!n.getAsJsonObject().has("read") || !n.getAsJsonObject().get("read").getAsBoolean()) unread++;
         }
         UseTicketsActivity hub = TicketsDriver.open();
-        TextView badge = hub.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
+        String count = String.valueOf(unread);
+        AppDriver.until(() -> badge(hub) != null && count.equals(badge(hub).getText().toString()));
         assertTrue(unread > 0);
-        assertEquals(String.valueOf(unread), badge.getText().toString());
+        assertEquals(count, badge(hub).getText().toString());
+    }
+
+    private static TextView badge(UseTicketsActivity hub) {
+        return hub.getWindow().getDecorView().findViewById(R.id.tv_notifications_count);
     }
 }

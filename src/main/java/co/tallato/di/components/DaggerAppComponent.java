@@ -2457,6 +2457,7 @@ public final class DaggerAppComponent implements AppComponent {
     UseTicketsActivity_MembersInjector.injectAnalyticsPlatformAdapter(
         useTicketsActivity, providesAnalyticsHandlerProvider.get());
     UseTicketsActivity_MembersInjector.injectConfHelper(useTicketsActivity, confHelperProvider.get());
+    UseTicketsActivity_MembersInjector.injectEventBus(useTicketsActivity, rxEventBusProvider.get());
     return useTicketsActivity;
   }
 
