@@ -26,6 +26,7 @@ import co.tallato.domain.interactor.manage.VirtualCardUseCaseValue;
 import co.tallato.domain.model.fare_medium.FareMedium;
 import co.tallato.domain.model.manage.FareCategory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -34,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Fare cards: a virtual card made through the manage family shows among the fare media. */
+import rx.Observable;
+
+/** Fare cards: a virtual card made through the manage family shows among the fare media, however many loads run at once. */
 @RunWith(RobolectricTestRunner.class)
 public class FareMediumRepositoryTest extends AppTest {
 
@@ -68,6 +71,15 @@ public class FareMediumRepositoryTest extends AppTest {
             FareMediumDbHelper_Factory.newFareMediumDbHelper(backend.app)));
     assertTrue(hasCard(await(GetFareMedia_Factory.newGetFareMedia(repository, THREAD, POST_EXECUTION, backend.app)
         .getObservable(new UseCase.EmptyRequestValues()))));
+    // The hub's tabs load at once: each load's save reads the cache back with the card in it.
+    List<Observable<List<FareMedium>>> loads = new ArrayList<>();
+    for (int i = 0; i < 100; i++) {
+      loads.add(GetFareMedia_Factory.newGetFareMedia(repository, THREAD, POST_EXECUTION, backend.app)
+          .getObservable(new UseCase.EmptyRequestValues()));
+    }
+    for (List<FareMedium> fareMedia : await(Observable.merge(loads).toList())) {
+      assertTrue(hasCard(fareMedia));
+    }
 
     shadowOf((ConnectivityManager) backend.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 

@@ -13,6 +13,7 @@ import co.tallato.domain.model.fare_medium.fares.Fare;
 import co.tallato.sdk.TallatoSDK;
 
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -20,7 +21,9 @@ import javax.inject.Singleton;
 import net.sqlcipher.Cursor;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -28,6 +31,12 @@ import timber.log.Timber;
 public class FareMediumLocalEntityStoreImpl extends SQLCipherLocalStore implements FareMediumLocalEntityStore {
 
     private final FareMediumDbHelper dbHelper;
+
+    /**
+     * Saves run one at a time: each deletes the cached media and inserts its own before it reads
+     * them back, so a save running beside it would read back an empty cache.
+     */
+    private static final Scheduler SAVES = Schedulers.from(Executors.newSingleThreadExecutor());
 
     @NonNull
     private static final Func1<Cursor, FareMedium> CURSOR_TO_FARE_MEDIUM = cursor -> {
@@ -130,7 +139,7 @@ public class FareMediumLocalEntityStoreImpl extends SQLCipherLocalStore implemen
                     // list.
                     return getFareMediumsSync();
 
-                });
+                }).subscribeOn(SAVES);
     }
 
     @Override
