@@ -135,17 +135,12 @@ public class SignInTest extends AccountAppTest {
 
     @Test
     public void unverifiedEmailOffersToResendVerification() throws Exception {
-        server.setRequiresEmailVerification(true);
-        try {
-            Rider.signUp(server.baseUrl(), "unverified@example.com");
-        } catch (AssertionError activationRequired) {
-            assertTrue(activationRequired.getMessage().contains("10150030"));
-        }
+        signUpUnverified("unverified@example.com");
         Activity a = Screen.open(null);
         ((TextView) a.findViewById(R.id.email)).setText("unverified@example.com");
         ((TextView) a.findViewById(R.id.password)).setText("secret123");
         Screen.tap(a, R.id.btn_use_tickets_sign_in);
-        AppDriver.run(Duration.ofSeconds(1));
+        AppDriver.until(() -> Screen.dialog().contains(a.getString(R.string.sign_in_email_verification_required)));
         assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.sign_in_email_verification_required)));
         Screen.tapInDialog(a.getString(R.string.resend_verification_email));
         assertTrue(Screen.dialog(), Screen.dialog().contains(a.getString(R.string.msg_verification_email_sent)));
@@ -155,12 +150,7 @@ public class SignInTest extends AccountAppTest {
 
     @Test
     public void signInFormWithUnverifiedEmailSignsOutOrResendsVerification() throws Exception {
-        server.setRequiresEmailVerification(true);
-        try {
-            Rider.signUp(server.baseUrl(), "unverified-form@example.com");
-        } catch (AssertionError activationRequired) {
-            assertTrue(activationRequired.getMessage().contains("10150030"));
-        }
+        signUpUnverified("unverified-form@example.com");
         String verify = RuntimeEnvironment.getApplication().getString(R.string.sign_in_email_verification_required);
         Activity a = Screen.open(null);
         Screen.tap(a, R.id.authentication_sign_in_email);
@@ -184,5 +174,15 @@ public class SignInTest extends AccountAppTest {
         Screen.tapInDialog(a.getString(android.R.string.ok));
         assertFalse(TallatoSDK.isLoggedIn());
         assertEquals(View.GONE, a.findViewById(R.id.progress_view_layout_loading).getVisibility());
+    }
+
+    /** A rider whose address is not confirmed, where the agency requires verification. */
+    private static void signUpUnverified(String email) throws Exception {
+        server.setRequiresEmailVerification(true);
+        try {
+            Rider.signUp(server.baseUrl(), email);
+        } catch (AssertionError activationRequired) {
+            assertTrue(activationRequired.getMessage().contains("10150030"));
+        }
     }
 }
