@@ -391,8 +391,7 @@ public class MainActivity extends MasterActivity implements GoogleApiClient.OnCo
     }
 
     private void facebookLoginClick() {
-        // When a Facebook token already exists nothing happens, and the WebView stays hidden on
-        // about:blank.
+        // When a Facebook token already exists it is posted to the login page directly.
         if (!isFacebookLoggedIn()) {
             // The callback manager must exist before the login result comes back, as
             // onActivityResult forwards to it.
@@ -453,6 +452,10 @@ public class MainActivity extends MasterActivity implements GoogleApiClient.OnCo
                             redirectToHomePage();
                         }
                     });
+        } else {
+            webView.setVisibility(View.VISIBLE);
+            webView.postUrl(fullUrl + "&service=facebook&service_access_token=" + AccessToken.getCurrentAccessToken().getToken() + "&Allow=true", EncodingUtils.getBytes("", "BASE64"));
+            dialog.show();
         }
     }
 
@@ -532,11 +535,14 @@ public class MainActivity extends MasterActivity implements GoogleApiClient.OnCo
 
             finishWithResult(RESULT_OK);
         }, throwable -> {
-            Log.e(TAG, throwable.getLocalizedMessage());
-            // Only SpecialException gets a response, the update prompt; other errors are logged
-            // and the progress dialog stays open.
+            Log.e(TAG, "login failed", throwable);
+            // SpecialException gets the update prompt; other errors return to the login page.
+            if (!isDestroyed())
+                dialog.dismiss();
             if (throwable instanceof TallatoSDK.SpecialException) {
                 showAppUpdateDialog();
+            } else {
+                redirectToHomePage();
             }
         });
     }

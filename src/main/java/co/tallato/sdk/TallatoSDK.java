@@ -412,7 +412,7 @@ public final class TallatoSDK {
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Log.e(TAG, throwable.getMessage());
+                        Log.e(TAG, "" + throwable.getMessage());
                     }
                 });
 
