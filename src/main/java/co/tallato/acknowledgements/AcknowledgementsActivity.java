@@ -34,7 +34,9 @@ public class AcknowledgementsActivity extends MasterActivity {
 
         // The fragment goes into the container with id fragment, which the layout below must
         // supply.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
+        }
     }
 
     @Override
