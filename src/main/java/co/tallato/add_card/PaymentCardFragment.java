@@ -937,10 +937,11 @@ public class PaymentCardFragment extends BaseMvpFragment<AddPaymentCardView, Add
                 presenter.postCard(cardNumber, expirationMonth, expirationYear, cvv, zipCode, address, label, firstName, lastName, city, countryCode, state, email);
             } else {
                 // On an invalid form, runs every check as if focus had left, so every empty or
-                // partial field shows its error. Zip and state are not included here.
+                // partial field shows its error. State is not included here.
                 initCardNumberValidationListener(true);
                 initExpirationValidationListener(true);
                 initCVVValidationListener(true);
+                initZipPostalListener(true);
                 initFirstNameListener(true);
                 initLastNameListener(true);
                 initAddressListener(true);
