@@ -66,7 +66,7 @@ public class CardCvvValidator implements TextValidator {
       int dstart, int dend) {
     // Deletions have an empty source (end == 0) and always pass.
     if (end > 0) {
-      int lengthInDest = (dest.length() + dend) - dstart;
+      int lengthInDest = (dest.length() - dend) + dstart;
       // Returning "" rejects the whole insertion and null keeps it unchanged. For example, with
       // requiredLength 3, dest "12" and one typed character, 2 + 1 = 3 passes; a fourth character
       // gives 4 and is dropped.
