@@ -75,17 +75,17 @@ public class AuthenticationActivity extends MasterActivity {
                 // Any unrecognised screen name falls back to the sign-in selection screen instead
                 // of leaving the container empty.
                 default:
-                    loadDefaultFragment();
+                    if (savedInstanceState == null) loadDefaultFragment();
                     break;
             }
-        } else {
+        } else if (savedInstanceState == null) {
             loadDefaultFragment();
         }
     }
 
     /**
-     * Uses add rather than replace, so on a recreated activity with restored fragments this puts a
-     * second fragment into the same container.
+     * Uses add rather than replace, so it is skipped on a recreated activity, whose restored
+     * fragment stays in the container.
      */
     private void loadDefaultFragment() {
         getSupportFragmentManager().beginTransaction()
