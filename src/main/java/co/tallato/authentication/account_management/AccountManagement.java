@@ -81,7 +81,7 @@ public interface AccountManagement {
                             getView().setForms(formlies);
                         }
                     })
-                    .subscribe());
+                    .subscribe(formlies -> { }, error -> { }));
         }
 
         /**

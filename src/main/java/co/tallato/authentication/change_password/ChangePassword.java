@@ -53,7 +53,7 @@ public interface ChangePassword {
             }
           })
           .doOnError(Timber::e)
-          .subscribe());
+          .subscribe(formlyList -> { }, error -> { }));
     }
 
     void changePassword() {

@@ -61,7 +61,7 @@ public interface SignIn {
                         }
                     })
                     .doOnError(Timber::e)
-                    .subscribe());
+                    .subscribe(formlies -> { }, error -> { }));
         }
 
         /**

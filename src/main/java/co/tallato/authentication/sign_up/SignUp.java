@@ -87,7 +87,7 @@ public interface SignUp {
                       }
                   )
                   .doOnError(Timber::e)
-                  .subscribe()
+                  .subscribe(formlyList -> { }, error -> { })
           );
       }
 

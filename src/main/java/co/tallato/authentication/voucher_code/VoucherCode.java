@@ -50,7 +50,7 @@ public interface VoucherCode {
           if (isViewAttached()) getView().setForms(formlies);
         })
         .doOnError(Timber::e)
-        .subscribe());
+        .subscribe(formlies -> { }, error -> { }));
     }
 
     void submitVoucherCode() {
