@@ -47,7 +47,7 @@ public interface ForgotPassword {
                         }
                     })
                     .doOnError(Timber::e)
-                    .subscribe());
+                    .subscribe(list -> { }, error -> { }));
         }
 
         /**
