@@ -70,7 +70,11 @@ public interface SignIn {
         public void signIn() {
             subs.add(doLogin.getObservable(new LoginRequestValues(loginParams))
                     .toSingle()
-                    .doAfterTerminate(() -> getView().clearSocialTokens(loginParams.get("login_type")))
+                    .doAfterTerminate(() -> {
+                        if (isViewAttached()) {
+                            getView().clearSocialTokens(loginParams.get("login_type"));
+                        }
+                    })
                     .subscribe(response -> {
                         if (isViewAttached()) {
                             // The confirmation dialog appears only when the organisation requires
