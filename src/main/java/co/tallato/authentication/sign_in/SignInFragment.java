@@ -73,7 +73,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -279,11 +278,10 @@ public class SignInFragment extends BaseMvpFragment<SignIn.View, SignIn.Presente
             ((LinearLayout.LayoutParams) authenticationWelcomeBack.getLayoutParams()).gravity = Gravity
                 .CENTER_HORIZONTAL;
 
-            // This converts a millisecond difference with the unit arguments in
-            // SECONDS-to-MILLISECONDS order, so 2500 ms elapsed becomes 2,500,000.
+            // The elapsed time is reported in milliseconds, as the analytics adapter expects.
             analyticsPlatformAdapter.signInSuccess(true,
                 "Native Account",
-                TimeUnit.MILLISECONDS.convert(System.currentTimeMillis() - enterTime, TimeUnit.SECONDS),
+                System.currentTimeMillis() - enterTime,
                 user);
         }
     }
@@ -314,10 +312,10 @@ public class SignInFragment extends BaseMvpFragment<SignIn.View, SignIn.Presente
             .content(errorMessage)
             .show();
         hideButtonLoading();
-        // The same unit conversion as for a successful sign-in is used for the elapsed time.
+        // The elapsed time is reported in milliseconds, as for a successful sign-in.
         analyticsPlatformAdapter.signInFailed(false,
             "Native Account",
-            TimeUnit.MILLISECONDS.convert(System.currentTimeMillis() - enterTime, TimeUnit.SECONDS),
+            System.currentTimeMillis() - enterTime,
             errorCode,
             errorMessage);
     }

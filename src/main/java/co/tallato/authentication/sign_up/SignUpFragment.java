@@ -39,7 +39,6 @@ import co.tallato.widgets.util.Util;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -267,11 +266,9 @@ public class SignUpFragment extends
             })
             .build();
         dialog.show();
-        // Elapsed time is measured in milliseconds, and TimeUnit.convert here converts from
-        // seconds. For example, 5000 ms elapsed is treated as 5000 s and reported as 5,000,000.
+        // Elapsed time is measured and reported in milliseconds.
         analyticsPlatformAdapter.signUpEmailFailed(false,
-            TimeUnit.MILLISECONDS.convert(System.currentTimeMillis() - enterTime,
-                TimeUnit.SECONDS),
+            System.currentTimeMillis() - enterTime,
             errorCode, message);
     }
 
@@ -332,8 +329,7 @@ public class SignUpFragment extends
                 }
 
                 analyticsPlatformAdapter.signUpEmailSuccess(true,
-                    TimeUnit.MILLISECONDS.convert(System.currentTimeMillis() - enterTime,
-                        TimeUnit.SECONDS));
+                    System.currentTimeMillis() - enterTime);
             } else {
                 hideLoading();
             }
