@@ -80,7 +80,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -795,7 +794,7 @@ public class SignInSelectionFragment extends BaseMvpFragment<SignIn.View, SignIn
                 .show();
 
         analyticsPlatformAdapter.signInFailed(false,"Native Account",
-                TimeUnit.MILLISECONDS.convert(System.currentTimeMillis() - enterTime, TimeUnit.SECONDS),
+                System.currentTimeMillis() - enterTime,
                 status,
                 message);
     }
@@ -967,7 +966,7 @@ public class SignInSelectionFragment extends BaseMvpFragment<SignIn.View, SignIn
         }
 
         analyticsPlatformAdapter.signInSuccess(true, loginMethod,
-                TimeUnit.MILLISECONDS.convert(System.currentTimeMillis() - enterTime, TimeUnit.SECONDS),
+                System.currentTimeMillis() - enterTime,
                 user);
     }
 
