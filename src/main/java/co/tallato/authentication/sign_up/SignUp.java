@@ -126,10 +126,10 @@ public interface SignUp {
                               public void onSuccess(Data data) {
                                   Timber.d("Login success");
 
-                                  // Only a non-null empty list sets the SDK flag; a null list,
+                                  // Only a non-null, non-empty list sets the SDK flag; a null list,
                                   // meaning the question screen was skipped, leaves it untouched.
                                   if (securityQuestionInfoList != null
-                                      && securityQuestionInfoList.isEmpty()) {
+                                      && !securityQuestionInfoList.isEmpty()) {
                                       TallatoSDK.SDKUtility.setIsUserUpdatedSecurityQuestions(
                                           true);
                                   }
