@@ -237,12 +237,15 @@ public interface Autoload {
 
                         @Override
                         public void onError(Throwable error) {
-                            // Only TallatoException errors reach the view here; any other
-                            // failure, including IOException, leaves the view unchanged and the
-                            // loading indicator shown.
-                            if (isViewAttached() && error instanceof TallatoException) {
+                            // TallatoException errors show their user-facing message; any other
+                            // failure, including IOException, shows the error's own message.
+                            if (isViewAttached()) {
                                 getView().hideLoading();
-                                getView().showError(((TallatoException) error).getUserFacingMessage());
+                                if (error instanceof TallatoException) {
+                                    getView().showError(((TallatoException) error).getUserFacingMessage());
+                                } else {
+                                    getView().showError(error.getMessage());
+                                }
                             }
                         }
                     });
