@@ -417,8 +417,12 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
         emptyStateLayout.showError(R.drawable.error_material, R.string.network_connectivity_error,
                 R.string.network_connectivity_error_message, R.string.popup_retry, view -> {
                     showLoading();
-                    // The retry always deletes by fareMediumId, even in the wallet flow.
-                    presenter.deleteAutoload(fareMediumId);
+                    // The retry deletes through the same path as the delete button.
+                    if (wallet == null) {
+                        presenter.deleteAutoload(fareMediumId);
+                    } else {
+                        presenter.deleteAutoloadForWallet(wallet.getUuid());
+                    }
                 });
     }
 
