@@ -126,7 +126,9 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<ProductNewViewHolde
         holder.subscribe.setOnClickListener(view -> {
             setSwitchCompactColor(holder.subscribe);
             entityResults.get(position).setCreateSubscription(holder.subscribe.isChecked());
-            ((NewShoppingCartActivityFragment) fragment).updateEntityResultList(entityResults);
+            if (fragment instanceof NewShoppingCartActivityFragment) {
+                ((NewShoppingCartActivityFragment) fragment).updateEntityResultList(entityResults);
+            }
         });
         if (!TextUtils.isEmpty(entityResults.get(holder.getAdapterPosition()).getName())) {
             holder.textViewProductName.setText(entityResults.get(holder.getAdapterPosition()).getName());
@@ -256,6 +258,10 @@ public class BuyProductsAdapter extends RecyclerView.Adapter<ProductNewViewHolde
         });
 
         holder.buttonDelete.setOnClickListener((View view) -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                ((NewShoppingCartActivityFragment) fragment).updateShoppingCart(entityResults);
+                return;
+            }
             EntityResult entityResult = entityResults.get(holder.getAdapterPosition());
             if (!TextUtils.isEmpty(entityResult.getName())) {
                 analyticsPlatformAdapter.cartRemoveFromCartPressed(entityResult.getName(), entityResult.getUuid(),entityResult.getQuantity(),confHelper.getConfigurationPurchaseOptionsCurrency(entityResult.getSalePrice()));
