@@ -344,11 +344,14 @@ public class BuyTicketsActivityFragment extends BaseMvpFragment<BuyTicketsView, 
     /**
      * Compares filters position by position, using either filterUuid/filterValue or key/value,
      * whichever the first item has set. When either list is null, the items count as the same. A
-     * filter with both identifiers null is skipped. The loop runs over the first list's length and
-     * indexes the second list with the same positions.
+     * filter with both identifiers null is skipped. Lists of different lengths count as different;
+     * otherwise the lists are compared at the same positions.
      */
     private boolean areSameFilters(EntityResult entityResult1, EntityResult entityResult2) {
         if (entityResult1.getAppliedFilters() != null && entityResult2.getAppliedFilters() != null) {
+            if (entityResult1.getAppliedFilters().size() != entityResult2.getAppliedFilters().size()) {
+                return false;
+            }
             for (int i = 0; i < entityResult1.getAppliedFilters().size(); i++) {
                 if (entityResult1.getAppliedFilters().get(i).getFilterUuid() != null) {
                     if (!(entityResult1.getAppliedFilters().get(i).getFilterUuid().equals(entityResult2.getAppliedFilters().get(i).getFilterUuid()) && entityResult1.getAppliedFilters().get(i).getFilterValue().equals(entityResult2.getAppliedFilters().get(i).getFilterValue()))) {
