@@ -127,17 +127,22 @@ public interface StoreFilter {
 
                 @Override
                 public void onNetworkRequestSuccessWithError(BMError error) {
-                    // Only error code 10000 reaches the view, as an app update prompt; other error
-                    // codes are not shown and loading is not hidden here.
-                    if (error.getCode() == 10000 && isViewAttached()) {
-                        getView().showAppUpdateDialog();
+                    // Error code 10000 reaches the view as an app update prompt; other error
+                    // codes hide loading and show the unexpected error view.
+                    if (isViewAttached()) {
+                        if (error.getCode() == 10000) {
+                            getView().showAppUpdateDialog();
+                        } else {
+                            getView().hideLoading();
+                            getView().showUnexpectedErrorView();
+                        }
                     }
                 }
 
                 @Override
                 public void onNetworkRequestSuccessWithDeviceTimeError() {
-                    // Loading is hidden only on this path; success and other errors leave it to
-                    // the view.
+                    // Loading is hidden here and for non-update server errors; success and
+                    // unexpected errors leave it to the view.
                     if (isViewAttached()) {
                         getView().hideLoading();
                         getView().showDeviceTimeErrorView();
