@@ -137,7 +137,7 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
                 if (result.getValues().get(i).getUuid().equals(appliedFilter.getUuid()))
                     viewHolder.spinner.setSelection(i, false);
             }
-        } else
+        } else if (list.size() > spinnerAdapter.getCount())
             viewHolder.spinner.setSelection(spinnerAdapter.getCount(), false);
 
         viewHolder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
