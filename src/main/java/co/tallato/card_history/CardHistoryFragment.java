@@ -136,6 +136,7 @@ public class CardHistoryFragment extends BaseMvpFragment<CardHistory.View, CardH
      * The first page shows the full-screen loading state; later pages use only the progress bar.
      */
     private void initialLoadTransactions(int pageIndex) {
+        isLoading = true;
         presenter.getTransactions(fareMedium.getFareMediumId(), pageIndex);
         emptyStateLayout.showLoading(co.tallato.R.drawable.available_passes_empty_state, co.tallato.R.string.loading);
     }
