@@ -196,8 +196,8 @@ public class FareMediumLocalEntityStoreImpl extends SQLCipherLocalStore implemen
     @NonNull
     private Observable<List<Fare>> saveFares(@NonNull String fareMediumUuid, @NonNull List<Fare> fares) {
         open();
-        // Inserts without deleting first, so fares that are already stored are kept and duplicate
-        // uuids fail to insert. An empty list writes nothing.
+        // Replaces without deleting first, so a fare already stored under the same uuid is
+        // overwritten and fares no longer listed are kept. An empty list writes nothing.
         for (Fare fare : fares) {
             ContentValues fareCV = new ContentValues();
             fareCV.put("uuid", fare.getUuid());
@@ -208,7 +208,7 @@ public class FareMediumLocalEntityStoreImpl extends SQLCipherLocalStore implemen
             fareCV.put("is_active", fare.isActive());
             fareCV.put("expiration", fare.getExpiration());
 
-            database.insert("CachedFares", null, fareCV);
+            database.replace("CachedFares", null, fareCV);
         }
         return Observable.just(fares);
     }
@@ -225,13 +225,13 @@ public class FareMediumLocalEntityStoreImpl extends SQLCipherLocalStore implemen
 
     @NonNull
     private Observable<String> saveStoredValue(@NonNull String fareMediumUuid, @NonNull String storedValue) {
-        // Plain insert: a medium that already has a stored value keeps its old row.
+        // Replace: a medium that already has a stored value has its old row overwritten.
         return Observable.fromCallable(() -> {
             ContentValues storedValueCV = new ContentValues();
             storedValueCV.put("fare_medium_uuid", fareMediumUuid);
             storedValueCV.put("stored_value", storedValue);
             open();
-            database.insert("CachedStoredValue", null, storedValueCV);
+            database.replace("CachedStoredValue", null, storedValueCV);
             return storedValue;
         });
     }
