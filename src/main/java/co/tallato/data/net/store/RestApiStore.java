@@ -50,6 +50,7 @@ public abstract class RestApiStore {
                     // A null or empty error list passes; otherwise only the first error becomes
                     // the exception and any others are dropped.
                     if (errors != null && !errors.isEmpty()) {
+                        handleSpecialErrors(errors);
                         throw Exceptions.propagate(TallatoException.fromError(errors.get(0)));
                     }
                     return bmResponse;
