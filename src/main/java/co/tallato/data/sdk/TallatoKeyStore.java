@@ -115,8 +115,8 @@ class TallatoKeyStore {
             }
         } else {
             // If generation under KEY_ALIAS throws, the pair is created under KEY_ALIAS_NEW
-            // instead. rsaEncrypt and rsaDecrypt only look up KEY_ALIAS.
-            if (!keyStore.containsAlias(KEY_ALIAS)) {
+            // instead. rsaEncrypt and rsaDecrypt use whichever alias holds the pair.
+            if (!keyStore.containsAlias(KEY_ALIAS) && !keyStore.containsAlias(KEY_ALIAS_NEW)) {
                 try {
                     generateSpecBuilder(context, KEY_ALIAS);
                 } catch (Exception e) {
@@ -167,13 +167,17 @@ class TallatoKeyStore {
         }
     }
 
+    private String rsaAlias() throws KeyStoreException {
+        return keyStore.containsAlias(KEY_ALIAS) ? KEY_ALIAS : KEY_ALIAS_NEW;
+    }
+
     /**
      * Encrypts with the certificate's public key and reads the private-key entry only to reach
      * that certificate.
      */
     private byte[] rsaEncrypt(byte[] secret) throws Exception {
         KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry)
-                this.keyStore.getEntry(KEY_ALIAS, null);
+                this.keyStore.getEntry(rsaAlias(), null);
 
         Cipher inputCipher = Cipher.getInstance(RSA_MODE, "AndroidOpenSSL");
         inputCipher.init(Cipher.ENCRYPT_MODE, privateKeyEntry.getCertificate().getPublicKey());
@@ -188,7 +192,7 @@ class TallatoKeyStore {
 
     private byte[] rsaDecrypt(byte[] encrypted) throws Exception{
         KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry)
-                this.keyStore.getEntry(KEY_ALIAS, null);
+                this.keyStore.getEntry(rsaAlias(), null);
 
         Cipher outputCipher = Cipher.getInstance(RSA_MODE, "AndroidOpenSSL");
         outputCipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
