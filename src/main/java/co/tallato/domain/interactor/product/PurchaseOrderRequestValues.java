@@ -102,9 +102,10 @@ public final class PurchaseOrderRequestValues implements UseCase.RequestValues {
       createOrder.setStoredValue(storedValue);
     }
 
-    // Only the first offer code is used; an empty code list would throw here. Total and adjusted
+    // Only the first offer code is used; an offer with no codes is skipped. Total and adjusted
     // price both become totalPrice.
     if(null != appliedOffer &&
+            !appliedOffer.getOfferConfig().getOfferCodes().isEmpty() &&
             appliedOffer.getOfferConfig().getOfferCodes().get(0) != null){
 
         createOrder.setOfferCode(appliedOffer.getOfferConfig().getOfferCodes().get(0).getText());
