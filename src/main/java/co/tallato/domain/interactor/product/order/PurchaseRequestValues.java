@@ -183,9 +183,9 @@ public class PurchaseRequestValues implements UseCase.RequestValues {
       makePayment.setPaymentType(PaymentTypes.STORED_VALUE.toString());
     }
 
-    // Only the first offer code is used. Calling get(0) on an empty list throws instead of
-    // skipping this block.
-    if (offerServe != null && offerServe.getOfferConfig().getOfferCodes().get(0) != null) {
+    // Only the first offer code is used. An empty list skips this block.
+    if (offerServe != null && !offerServe.getOfferConfig().getOfferCodes().isEmpty()
+        && offerServe.getOfferConfig().getOfferCodes().get(0) != null) {
       createOrder.setOfferCode(((OfferCode) offerServe.getOfferConfig().getOfferCodes().get(0)).getText());
       createOrder.setOfferServeUUID(offerServe.getUuid());
       // The adjusted price and both totals get the same total, written as a decimal string, so
