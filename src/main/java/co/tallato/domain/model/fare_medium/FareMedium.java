@@ -85,7 +85,7 @@ public class FareMedium implements Parcelable {
         name = in.readString();
         nickname = in.readString();
         category = in.readString();
-        type = in.readInt();
+        type = (Integer) in.readValue(Integer.class.getClassLoader());
         fareMediumId = in.readString();
         barcodePayload = in.readString();
         // The active flag uses a three-state byte: 0 means null, 1 means true, and any other value
@@ -257,7 +257,7 @@ public class FareMedium implements Parcelable {
         parcel.writeString(name);
         parcel.writeString(nickname);
         parcel.writeString(category);
-        parcel.writeInt(type);
+        parcel.writeValue(type);
         parcel.writeString(fareMediumId);
         parcel.writeString(barcodePayload);
         // Writes 0 for null, 1 for true and 2 for false, so null survives the round trip as null
