@@ -60,9 +60,10 @@ public class BMFirebaseMessagingService extends FirebaseMessagingService {
 
         if (remoteMessage.getData().size() > 0) {
             // Data messages are shown only when their org_uuid matches the configured
-            // organization; a payload without org_uuid throws here.
+            // organization; a payload without org_uuid is not shown.
             String orgUuidFromPayload = remoteMessage.getData().get("org_uuid");
-            if (orgUuidFromPayload.equals(TallatoSDK.SDKUtility.getConf().getOrganization().getUuid())) {
+            if (orgUuidFromPayload != null
+                    && orgUuidFromPayload.equals(TallatoSDK.SDKUtility.getConf().getOrganization().getUuid())) {
                 // Title and body come from the data map, not the notification payload.
                 showNotification(remoteMessage, notificationId);
             }
