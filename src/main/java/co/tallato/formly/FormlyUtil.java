@@ -1,6 +1,8 @@
 package co.tallato.formly;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -9,6 +11,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.content.ContextCompat;
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -37,15 +40,24 @@ public class FormlyUtil {
     }
 
     public static void setTextViewHTML(@NonNull TextView textView, @NonNull String html) {
-        // Auto-linking runs before setText so plain URLs, emails and phones in the HTML also
-        // become URLSpans and get replaced below.
-        textView.setAutoLinkMask(Linkify.ALL);
+        // Auto-linking runs on a copy so plain URLs, emails and phones in the HTML also
+        // become URLSpans and get replaced below, without dropping the HTML anchors.
+        textView.setAutoLinkMask(0);
         textView.setLinksClickable(true);
         textView.setText(Util.fromHtml(html));
         CharSequence sequence = textView.getText();
         // Copied into a mutable builder because the TextView's text cannot have spans swapped in
         // place.
         SpannableStringBuilder strBuilder = new SpannableStringBuilder(sequence);
+        SpannableString linked = new SpannableString(sequence.toString());
+        Linkify.addLinks(linked, Linkify.ALL);
+        for (URLSpan auto : linked.getSpans(0, linked.length(), URLSpan.class)) {
+            int autoStart = linked.getSpanStart(auto);
+            int autoEnd = linked.getSpanEnd(auto);
+            if (strBuilder.getSpans(autoStart, autoEnd, URLSpan.class).length == 0) {
+                strBuilder.setSpan(auto, autoStart, autoEnd, linked.getSpanFlags(auto));
+            }
+        }
         URLSpan[] urls = strBuilder.getSpans(0, sequence.length(), URLSpan.class);
         for (URLSpan span : urls) {
             makeLinkClickable(strBuilder, span);
@@ -56,7 +68,7 @@ public class FormlyUtil {
     }
 
     /**
-     * Replaces a URLSpan with a ClickToWebViewRedirectSpan over the same range and flags, so the
+     * Replaces a URLSpan with a ClickToWebViewRedirectSpan over the same range and flags, so a web
      * link opens in a Custom Tab instead of the default browser intent.
      */
     private static void makeLinkClickable(SpannableStringBuilder strBuilder, final URLSpan span) {
@@ -83,6 +95,16 @@ public class FormlyUtil {
         public void onClick(View widget) {
             // Needs an Activity context to start a tab; otherwise the tap does nothing.
             if (widget.getContext() instanceof Activity) {
+                Uri uri = Uri.parse(url);
+                String scheme = uri.getScheme();
+                if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                    try {
+                        widget.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app can handle this link.
+                    }
+                    return;
+                }
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                         .setToolbarColor(ContextCompat.getColor(widget.getContext(), R.color.colorPrimary))
                         .enableUrlBarHiding()
