@@ -272,10 +272,9 @@ public class FormlyAdapter extends RecyclerView.Adapter implements Validateable 
                     }
                 } else if (viewHolder instanceof SpinnerAdapterDelegate.SpinnerViewHolder) {
                     if (formly.getData() != null && formly.getData().getAllOptions() != null) {
-                        // No match leaves index 0, selecting the first option; a null value throws
-                        // here.
+                        // No match or a null value leaves index 0, selecting the first option.
                         int index = 0;
-                        for (int i = 0; i < formly.getData().getAllOptions().size(); i++) {
+                        for (int i = 0; value != null && i < formly.getData().getAllOptions().size(); i++) {
                             if (value.toString().equalsIgnoreCase(formly.getData().getAllOptions().get(i).getId()) ||
                                     value.toString().equalsIgnoreCase(formly.getData().getAllOptions().get(i).getName())) {
                                 index = i;
@@ -321,14 +320,20 @@ public class FormlyAdapter extends RecyclerView.Adapter implements Validateable 
 
             boolean doesPasswordsMatch = true;
             String passwordEntry = null;
+            boolean exactMatch = false;
+            for (String key : manualValidation.whichKeys) {
+                exactMatch |= key.toLowerCase().contains("password");
+            }
             for (FormlyViewHolder viewHolder : whichViewHolders.values()) {
                 if (viewHolder instanceof InputViewHolder) {
-                    // Compared trimmed and case-insensitively, so "Abc " and "abc" count as equal;
-                    // non-input holders are skipped.
-                    String string = ((InputViewHolder) viewHolder).editText().getText().toString().trim();
+                    // Password fields are compared exactly; other fields are compared trimmed and
+                    // case-insensitively, so "Abc " and "abc" count as equal; non-input holders are
+                    // skipped.
+                    String text = ((InputViewHolder) viewHolder).editText().getText().toString();
+                    String string = exactMatch ? text : text.trim();
                     if (passwordEntry == null) {
                         passwordEntry = string;
-                    } else if (!passwordEntry.equalsIgnoreCase(string)) {
+                    } else if (exactMatch ? !passwordEntry.equals(string) : !passwordEntry.equalsIgnoreCase(string)) {
                         doesPasswordsMatch = false;
                         break;
                     }
