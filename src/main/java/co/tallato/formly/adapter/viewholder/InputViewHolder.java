@@ -47,6 +47,9 @@ public abstract class InputViewHolder extends ValidateableViewHolder {
   private String checkBoxErrorMessage;
   private TextView checkBoxErrorHolderView;
   private Boolean isCheckBoxRequired;
+  private FormValidator attachedValidator;
+  private TextWatcherHelper textChangeWatcher;
+  private MaskInputFormatter maskFormatter;
 
   public InputViewHolder(
       @NonNull View itemView, PublishSubject<Pair<Formly, String>> textChanges, ConfHelper confHelper) {
@@ -89,13 +92,24 @@ public abstract class InputViewHolder extends ValidateableViewHolder {
       textInputLayout.setTransitionName(model.getKey());
 
       final EditText editText = editText();
+      if (attachedValidator != null) {
+        editText.removeTextChangedListener(attachedValidator);
+      }
+      if (textChangeWatcher != null) {
+        editText.removeTextChangedListener(textChangeWatcher);
+      }
+      if (maskFormatter != null) {
+        editText.removeTextChangedListener(maskFormatter);
+        maskFormatter = null;
+      }
       editText.setTextColor(confHelper.getBackgroundThemePrimaryTextColor());
       // Alpha 122 of 255 gives the hint roughly half the opacity of the text colour.
       editText.setHintTextColor(ColorUtils.setAlphaComponent(confHelper.getBackgroundThemePrimaryTextColor(), 122));
-      // Listeners are added on every bind and never removed, so a recycled holder runs earlier
-      // listeners as well.
+      // Listeners from the previous bind are removed above, so a recycled holder runs only this
+      // field's listeners.
       editText.addTextChangedListener(validator);
-      editText.addTextChangedListener(new TextWatcherHelper() {
+      attachedValidator = validator;
+      textChangeWatcher = new TextWatcherHelper() {
         @Override public void afterTextChanged(Editable s) {
           // Validation stays off until the field first loses focus or enableValidation is called,
           // so errors don't show while the user is still typing.
@@ -108,7 +122,8 @@ public abstract class InputViewHolder extends ValidateableViewHolder {
 
         @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
-      });
+      };
+      editText.addTextChangedListener(textChangeWatcher);
       final String placeholder = to.getPlaceholder();
       editText.setOnFocusChangeListener(
           (v, hasFocus) -> {
@@ -133,6 +148,7 @@ public abstract class InputViewHolder extends ValidateableViewHolder {
       if (!TextUtils.isEmpty(to.getMask())) {
         MaskInputFormatter maskInputFormatter = new MaskInputFormatter(editText, model.getTemplateOptions().getMask());
         editText.addTextChangedListener(maskInputFormatter);
+        maskFormatter = maskInputFormatter;
         // Keyed by model so setMaskedText can later find the formatter for that field.
         formatterHashMap.put(model, maskInputFormatter);
       }
@@ -194,13 +210,12 @@ public abstract class InputViewHolder extends ValidateableViewHolder {
   }
 
   /**
-   * Checkbox mode: valid only when checked if the required flag is set at all, even if it is
-   * false; otherwise always valid.
+   * Checkbox mode: valid only when checked if the required flag is true; otherwise always valid.
    */
   @Override
   public boolean isValid() {
     if(formlyKey!=null&&formlyKey.equalsIgnoreCase(AGREE_TO_TERMS)){
-      if(isCheckBoxRequired!=null) {
+      if(Boolean.TRUE.equals(isCheckBoxRequired)) {
         doValidationsForCheckBox();
         return checkBox.isChecked();
       }else
