@@ -1,8 +1,11 @@
 package co.tallato.formly.adapterdelegates;
 
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.NonNull;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,10 +70,20 @@ public class ButtonAdapterDelegate extends FormlyAdapterDelegate {
     @Inject
     AnalyticsPlatformAdapter analyticsPlatformAdapter;
     private final ConfHelper confHelper;
+    private final Drawable defaultBackground;
+    private final ColorStateList defaultTextColors;
+    private final boolean defaultAllCaps;
+    private final float defaultTextSize;
+    private final Typeface defaultTypeface;
 
     public ButtonViewHolder(View itemView, ConfHelper confHelper) {
       super(itemView);
       this.confHelper = confHelper;
+      defaultBackground = button.getBackground();
+      defaultTextColors = button.getTextColors();
+      defaultAllCaps = button.isAllCaps();
+      defaultTextSize = button.getTextSize();
+      defaultTypeface = button.getTypeface();
       // Injection must happen before onBind, because the click listener uses
       // analyticsPlatformAdapter.
       CustomerMobileApp.Companion.getComponent().inject(this);
@@ -118,6 +131,11 @@ public class ButtonAdapterDelegate extends FormlyAdapterDelegate {
         button.setTextColor(colorStateList);
         button.setBackground(null);
       } else {
+        button.setBackground(defaultBackground);
+        button.setTextColor(defaultTextColors);
+        button.setAllCaps(defaultAllCaps);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+        button.setTypeface(defaultTypeface);
         if (getmType(model).equalsIgnoreCase("stadium")) {
           FormlyUtil
               .themeButtonBackground(button.getBackground(),
