@@ -85,6 +85,9 @@ public class AssetsDb extends SQLiteOpenHelper {
 
     } catch (IOException e) {
       e.printStackTrace();
+      // Remove the empty or partial file so the next open creates it again and retries the copy.
+      context.deleteDatabase(name);
+      return;
     } finally {
       if (null != inStream) {
         try {
@@ -103,7 +106,7 @@ public class AssetsDb extends SQLiteOpenHelper {
       }
     }
 
-    // Runs even after a failed copy, stamping the version onto whatever file exists.
+    // Runs only after a completed copy, stamping the version onto the copied file.
     setDatabaseVersion(dbFile);
     dbExists = true;
   }
