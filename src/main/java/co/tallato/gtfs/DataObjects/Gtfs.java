@@ -79,7 +79,7 @@ public class Gtfs implements Parcelable {
     public Gtfs(Parcel in) {
         identifier = in.readString();
         // Read order must match writeToParcel: identifier first, then the map.
-        additional = in.readHashMap(ClassLoader.getSystemClassLoader());
+        additional = in.readHashMap(Gtfs.class.getClassLoader());
     }
 
     @Override
