@@ -22,8 +22,8 @@ public class DownloadFileDatabaseHelper extends SQLiteOpenHelper {
 
     public DownloadFileDatabaseHelper(Context context, String dbPath) {
         super(context, dbPath, null, 1);
-        // DB_PATH is static, so creating a second helper changes the path checkDataBase uses for
-        // every instance.
+        // DB_PATH is static and shared by every instance, so checkDataBase uses this helper's own
+        // database name instead.
         this.DB_PATH = dbPath;
     }
 
@@ -49,7 +49,7 @@ public class DownloadFileDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase checkDB = null;
 
         try {
-            String myPath = DB_PATH;
+            String myPath = getDatabaseName();
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -64,9 +64,9 @@ public class DownloadFileDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Get the list of expected GTFS table names, if the database holds exactly 17 tables
+     * Get the list of expected GTFS table names, if the database holds all 17 of them
      *
-     * @return An {@link ArrayList} with the table names, empty if the table count does not match
+     * @return An {@link ArrayList} with the table names, empty if any expected table is missing
      */
     public synchronized ArrayList<String> getAllDatabaseTables() {
         ArrayList<String> tables = new ArrayList<String>();
@@ -81,10 +81,9 @@ public class DownloadFileDatabaseHelper extends SQLiteOpenHelper {
             tables.add(c.getString(index));
         }
         ArrayList<String> validTables = new ArrayList<String>();
-        // Only the count is checked, not the names: any 17 entries in sqlite_master, which also
-        // lists indexes and triggers, yield this fixed list, and any other count yields an empty
-        // list.
-        if(tables.size() == 17) {
+        // sqlite_master also lists indexes and triggers, so every expected table name must be
+        // present among its entries; otherwise an empty list is returned.
+        if(tables.size() >= 17) {
             validTables.add("agency");
             validTables.add("agency_additional");
             validTables.add("feed_info");
@@ -102,6 +101,9 @@ public class DownloadFileDatabaseHelper extends SQLiteOpenHelper {
             validTables.add("transfers");
             validTables.add("fare_rules");
             validTables.add("fare_attributes");
+        }
+        if (!tables.containsAll(validTables)) {
+            validTables.clear();
         }
         c.close();
         DownloadedDbsManager.getInstance().closeDatabase();
