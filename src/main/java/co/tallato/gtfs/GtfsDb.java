@@ -98,9 +98,8 @@ public class GtfsDb extends AssetsDb {
         String stopIdClauseForInitialId = stopIdClauseForLocationId(initialId);
         String stopIdClauseForFinalId = stopIdClauseForLocationId(finalId);
 
-        // This formatter uses the default locale, unlike the Locale.US formatters elsewhere in
-        // this class.
-        SimpleDateFormat dateFormatOnlyDate = new SimpleDateFormat("yyyyMMdd");
+        // This formatter uses Locale.US, like the other formatters in this class.
+        SimpleDateFormat dateFormatOnlyDate = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String queryDate = dateFormatOnlyDate.format(date);
 
 
@@ -218,9 +217,9 @@ public class GtfsDb extends AssetsDb {
         SimpleDateFormat dateFormatDay = new SimpleDateFormat("EEEE", Locale.US);
         String queryDate = dateFormat.format(date);
         String queryDay = dateFormatDay.format(date).toLowerCase(Locale.US);
-        String getDestinationQuery = "SELECT * FROM stop_times, (SELECT DISTINCT trip_id, stop_sequence FROM stop_times WHERE trip_id IN (SELECT DISTINCT trip_id FROM trips WHERE service_id IN (SELECT service_id FROM calendar WHERE " + queryDay + "=1 AND start_date <= ? AND end_date >= ? UNION SELECT service_id FROM calendar_dates WHERE date = ? AND exception_type = 1) AND service_id NOT IN (SELECT service_id FROM calendar_dates WHERE date = ? AND exception_type = 2)) AND stop_id " + stopIdClauseForStopId + ") AS tripsForOrigin WHERE stop_times.trip_id = tripsForOrigin.trip_id AND stop_times.stop_id = ?";
-        // The final "stop_times.stop_id = ?" compares directly against the given id, even when the
-        // id names a region. The last argument binds that comparison.
+        String getDestinationQuery = "SELECT * FROM stop_times, (SELECT DISTINCT trip_id, stop_sequence FROM stop_times WHERE trip_id IN (SELECT DISTINCT trip_id FROM trips WHERE service_id IN (SELECT service_id FROM calendar WHERE " + queryDay + "=1 AND start_date <= ? AND end_date >= ? UNION SELECT service_id FROM calendar_dates WHERE date = ? AND exception_type = 1) AND service_id NOT IN (SELECT service_id FROM calendar_dates WHERE date = ? AND exception_type = 2)) AND stop_id " + stopIdClauseForStopId + ") AS tripsForOrigin WHERE stop_times.trip_id = tripsForOrigin.trip_id AND stop_times.stop_id " + stopIdClauseForStopId;
+        // The final stop_times.stop_id clause matches the given stop, or every stop in the given
+        // region. The last argument binds that clause.
         String[] destWheresArgs = {queryDate, queryDate, queryDate, queryDate, stopIdLocation, stopIdLocation};
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor destinationCursor = db.rawQuery(getDestinationQuery, destWheresArgs);
@@ -753,6 +752,7 @@ public class GtfsDb extends AssetsDb {
             // Closes the shared connection. Later calls reopen it through getReadableDatabase or
             // getWritableDatabase.
             db.close();
+            mCache.evictAll();
             Log.i(TAG, "Database update has completed successfully.");
         }
     }
