@@ -97,12 +97,13 @@ public class GtfsReceiver extends BroadcastReceiver {
             }
         }
 
-        // fileList is never cleared, so each broadcast runs process again on every file received
-        // so far, including ones already handled.
+        // fileList is cleared after processing, so each broadcast runs process only on files
+        // received since the previous broadcast.
         for(ParcelFileDescriptor parcelFileDescriptor : fileList){
             gtfsUpdater.process(parcelFileDescriptor);
             Log.d("Background Handler", "Task executed for: " + parcelFileDescriptor.toString());
         }
+        fileList.clear();
         // The callback is held weakly; if it has been collected, no result is reported.
         if (weakRefCallback != null && weakRefCallback.get() != null) {
             if(isFileDownloaded)
