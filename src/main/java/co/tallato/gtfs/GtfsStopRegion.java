@@ -104,8 +104,8 @@ public class GtfsStopRegion extends GtfsStop {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // The stop list is written after the parent fields, but the parcel constructor never reads
-        // it, so gtfsStops is null after restoring and the getters that use it will throw.
+        // The stop list is written after the parent fields and read back in the same order by the
+        // parcel constructor.
         dest.writeTypedList(gtfsStops);
 
     }
@@ -114,6 +114,7 @@ public class GtfsStopRegion extends GtfsStop {
 
     public GtfsStopRegion(Parcel source) {
         super(source);
+        gtfsStops = source.createTypedArrayList(GtfsStop.CREATOR);
 
     }
 
