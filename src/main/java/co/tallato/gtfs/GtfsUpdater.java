@@ -161,7 +161,7 @@ public class GtfsUpdater {
                 while ((line = reader.readLine()) != null) {
 
                     // The header row starting with agency_id is skipped; a line with no comma
-                    // makes tempResult[1] throw, and that exception is not caught here.
+                    // has no url and is left out of agencyMap below.
                     tempId = line.split(",")[0];
                     if (!tempId.equals("agency_id")){
                         Log.d(TAG, "agency_id: "+tempId);
@@ -175,7 +175,7 @@ public class GtfsUpdater {
                     String[] tempResult = line.split(",");
                     // Column 0 is the agency id and column 1 is the base feed url, which must end
                     // in a slash because feed_info.txt is appended directly.
-                    if (!tempResult[0].equals("agency_id")) {
+                    if (tempResult.length > 1 && !tempResult[0].equals("agency_id")) {
                         agencyMap.put(tempResult[0], tempResult[1]);
                     }
                 }
@@ -221,6 +221,7 @@ public class GtfsUpdater {
         int v = 0; //will keep track of start of value keys in the feedInfoParts array.
         String url = "";
         HashMap<String, String> tempFeed = new HashMap<String, String>();
+        FeedList.clear();
 
         for (Iterator<Map.Entry<String, String>> it = agencyUrlMap.entrySet().iterator(); it.hasNext(); ) {
             entry = it.next();
@@ -251,7 +252,7 @@ public class GtfsUpdater {
 
                     Log.d(TAG, "final result to follow: "+result);
 
-                    String[] orgFeed = result.split(",");
+                    String[] orgFeed = result.replaceAll(",$", "").split(",", -1);
 
                     int k = 0;
                     // The header row and the data row are joined with "," into one array, so v
@@ -313,6 +314,7 @@ public class GtfsUpdater {
         // A new GtfsDb is created here because the three-argument constructor never sets
         // massDotGtfsDb.
         massDotGtfsDb = new GtfsDb(context);
+        listOfAgenciesNeedingUpdate.clear();
 
         for(AgencyFeedObject tempFeed : FeedList){
 
@@ -376,8 +378,8 @@ public class GtfsUpdater {
         File newAgencyDB = context.getDatabasePath(agencyDbName);
 
         try {
-           // Creating an empty file here means the isFile check below passes even when nothing was
-           // staged, so an empty database can be renamed into place.
+           // Creating an empty file here leaves it empty when nothing was staged, so the check
+           // below also requires the file to hold data before it is renamed into place.
            if (!updatePath.exists()){
                updatePath.createNewFile();
            }
@@ -392,7 +394,7 @@ public class GtfsUpdater {
         // target stays directly inside the databases directory.
         if (!isInDatabasesDir(newAgencyDB)) {
             Log.e("GtfsUpdater", "Database name does not resolve inside the databases directory: " + newAgencyDB.getPath());
-        } else if (updatePath.isFile()) {
+        } else if (updatePath.isFile() && updatePath.length() > 0) {
             Log.d("GtfsUpdater.finalizeUpdate()", "Renaming " + updatePath.getName() + " to " + newAgencyDB.getName());
 
 

@@ -134,7 +134,7 @@ public class Updater {
                     Log.d("Updater", "Result: " + line);
                     sb.append(line + ",");
                     String aparts[] = line.split(",");
-                    if (aparts[0].equals("agency_id")) {
+                    if (aparts.length < 2 || aparts[0].equals("agency_id")) {
                         continue;
                     }
                     agencyMap.put(aparts[0], aparts[1]);
@@ -165,6 +165,7 @@ public class Updater {
 
     public void getAgencyFeedInfo() {
         HashMap<String, String> agencyFeed = new HashMap<String, String>();
+        FeedList.clear();
         Iterator<Map.Entry<String, String>> iter = agencyUrlMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, String> entry = iter.next();
@@ -189,7 +190,7 @@ public class Updater {
                     total = sb.toString();
                     Log.d("Updater", "final result to follow: " + total);
 
-                    String ffs[] = total.split(",");
+                    String ffs[] = total.replaceAll(",$", "").split(",", -1);
 
                     int v = ffs.length / 2;
                     int k = 0;
@@ -230,6 +231,7 @@ public class Updater {
     public void checkForUpdate() {
         Log.d("Updater", "checkForUpdate()");
         gtfsDb = new GtfsDb(context);
+        listOfAgenciesNeedingUpdate.clear();
 
         for (AgencyFeedObject agc : FeedList) {
             Log.d("Updater", "Agency.getmName(): " + agc.getmName());
@@ -276,7 +278,7 @@ public class Updater {
         }
         dbFileList.add(fDb);
         Log.d("Updater", "adding db for: " + agencyToCheck.mFeedInfo.get("feed_publisher_name") + " to list, list size = " + dbFileList.size());
-        if (fDb.isFile()) {
+        if (fDb.isFile() && fDb.length() > 0) {
             Log.d("Updater.finalizeUpdate()", "Renaming " + fDb.getName() + " to " + ffDb.getName());
 
             if (fDb.renameTo(ffDb)) {
