@@ -245,9 +245,13 @@ public class GtfsUpdater_new {
         // Move the staged DB file to where our application expects it
         File finalDb = mContext.getDatabasePath(APPLICATION_DB_NAME);
         Log.d(TAG + ".stageGtfsDatabase()", "Renaming " + internalGtfsDb.getAbsolutePath() + " to " + finalDb.getAbsolutePath());
-        // The rename runs even when the copy or stamping failed; the returned flag is the only
-        // sign of that, and callers here ignore it.
-        internalGtfsDb.renameTo(finalDb);
+        // The rename runs only when the copy and stamping succeeded; otherwise the staged file is
+        // deleted so a later update() call cannot promote it.
+        if (success) {
+            internalGtfsDb.renameTo(finalDb);
+        } else {
+            internalGtfsDb.delete();
+        }
 
         return success;
     }
