@@ -122,9 +122,8 @@ public class Shape implements Parcelable, Comparator<Shape>{
 		double shape_pt_lat;
 		double shape_pt_lon;
 		int shape_pt_sequence;
-		// Declared int, so distance is read as a whole number and fractional shape_dist_traveled
-		// values are truncated before widening to float.
-		int shape_dist_traveled;
+		// Declared float, so fractional shape_dist_traveled values are kept.
+		float shape_dist_traveled;
 
 		if(cursor.moveToFirst()) {
 
@@ -142,7 +141,7 @@ public class Shape implements Parcelable, Comparator<Shape>{
 				shape_pt_lat = cursor.getFloat(pt_lat_index);
 				shape_pt_lon = cursor.getFloat(pt_lon_index);
 				shape_pt_sequence = cursor.getInt(seq_index);
-				shape_dist_traveled = cursor.getInt(dist_index);
+				shape_dist_traveled = cursor.getFloat(dist_index);
 
 				shape_list.add(new Shape(shape_id, shape_pt_lat, shape_pt_lon,
 						shape_pt_sequence, shape_dist_traveled));
