@@ -129,6 +129,10 @@ public class Stop implements Parcelable {
         success = (s.getIdentifier() != null) && (s.getIdentifier().equals(stop_id));
         return success;
     }
+    @Override
+    public final int hashCode() {
+        return stop_id == null ? 0 : stop_id.hashCode();
+    }
     /**
      * Builds one Stop per cursor row, in cursor order, starting from the first row. A null cursor
      * gives an empty list. A cursor with no rows is still closed and also gives an empty list.

@@ -110,8 +110,8 @@ public class GtfsStop extends GtfsLocation {
     }
 
     /**
-     * Equality rests only on the Stop; hashCode is not overridden, so hash-based collections will
-     * not group equal stops.
+     * Equality rests only on the Stop, and hashCode follows the Stop, so hash-based collections
+     * group equal stops.
      */
     @Override
     public boolean equals(Object object) {
@@ -123,6 +123,11 @@ public class GtfsStop extends GtfsLocation {
             GtfsStop copy = (GtfsStop) object;
             return copy.getStop() != null && copy.getStop().equals(this.stop);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return stop == null ? 0 : stop.hashCode();
     }
 
     @Override
