@@ -13,13 +13,13 @@ public class PassDateComparator implements Comparator<Pass> {
     public int compare(Pass pass1, Pass pass2) {
         Calendar expTime1 = pass1 != null ? pass1.getExpiration() : null;
         Calendar expTime2 = pass2 != null ? pass2.getExpiration() : null;
-        // When exactly one expiration is null the result is based on pass1 alone, so a non-null
+        // When exactly one expiration is null the result depends on which pass lacks it, so a non-null
         // pass with no expiration is ranked after the other pass.
         if ((expTime1 == null) ^ (expTime2 == null))
-            return (pass1 == null ? -1 : 1);
+            return expTime1 == null ? (pass1 == null ? -1 : 1) : (pass2 == null ? 1 : -1);
         else if (expTime1 == null && expTime2 == null)
             return 0;
         else
-            return expTime1.before(expTime2) ? -1 : 1;
+            return expTime1.compareTo(expTime2);
     }
 }
