@@ -55,15 +55,17 @@ public class CardDetailsAdapter extends AbstractMenuGroupAdapter<CardDetailsAdap
     @Override
     protected void onBindViewHolder(MoreInfoMenuGroupHolder holder, int position, MenuGroup menuGroup) {
         if (!TextUtils.isEmpty(menuGroup.getHeader())) {
+            holder.header.setVisibility(View.VISIBLE);
             holder.header.setText(menuGroup.getHeader());
             holder.header.setTextColor(confHelper.getDataThemePrimaryTextColor());
         } else {
-            // The header is hidden when empty but never made visible again here. A recycled holder
-            // keeps its GONE state even when a later group has a header.
+            // The header is hidden when empty and made visible again above, so a recycled holder
+            // shows the header of a later group that has one.
             holder.header.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(menuGroup.getFooter())) {
+            holder.footer.setVisibility(View.VISIBLE);
             holder.footer.setText(menuGroup.getFooter());
             holder.footer.setTextColor(confHelper.getDataThemePrimaryTextColor());
         } else {
