@@ -78,15 +78,14 @@ public interface CreateVirtualCard {
                 @Override
                 public void onError(Throwable e) {
 
-                    // Errors that are neither TallatoException nor IOException are ignored,
-                    // leaving the view in whatever state it was in, including a visible loading
-                    // screen.
+                    // Errors other than TallatoException, including IOException, are shown as
+                    // a network error so the view never stays on a visible loading screen.
                     if (isViewAttached()) {
                         if (e instanceof TallatoException) {
                             // TallatoException carries a message meant for the user, so it is
                             // shown as is instead of a generic network error.
                             getView().showGetCategoriesError(((TallatoException) e).getUserFacingMessage());
-                        } else if (e instanceof IOException) {
+                        } else {
                             getView().showGetCategoriesNetworkError();
                         }
                     }
@@ -115,10 +114,10 @@ public interface CreateVirtualCard {
 
                     if (isViewAttached()) {
                         // Same split as category loading: server errors get their message, IO
-                        // failures get the network error screen, anything else is silent.
+                        // and any other failures get the network error screen.
                         if (e instanceof TallatoException) {
                             getView().showCreateVirtualCardError(((TallatoException) e).getUserFacingMessage());
-                        } else if (e instanceof IOException) {
+                        } else {
                             getView().showCreateVirtualCardNetworkError();
                         }
                     }
