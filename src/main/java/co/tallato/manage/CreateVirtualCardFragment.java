@@ -114,8 +114,11 @@ public class CreateVirtualCardFragment extends BaseMvpFragment<CreateVirtualCard
     @Override
     public void onResume() {
         super.onResume();
-        // Loading on every resume also retries after the user signs in elsewhere and returns.
-        loadFareMediaCategories();
+        // Loading on resume also retries after the user signs in elsewhere and returns; it is
+        // skipped once the success panel is shown.
+        if (linearLayoutOrderSuccessful.getVisibility() != View.VISIBLE) {
+            loadFareMediaCategories();
+        }
     }
 
     /**
