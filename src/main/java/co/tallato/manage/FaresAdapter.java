@@ -85,9 +85,8 @@ public class FaresAdapter extends RecyclerView.Adapter<FaresAdapter.FareViewHold
 
 
         /**
-         * Fields are set fresh on each bind, but fareActive is only made visible and
-         * fareExpiration only hidden, never reversed, so a recycled holder can keep a visibility
-         * left by an earlier fare.
+         * Fields are set fresh on each bind; fareActive and fareExpiration visibility are set
+         * whenever the expiry parses, to a date or to none.
          */
         public void bind(final Fare fare) {
             linearLayoutFareItem.setBackgroundColor(confHelper.getDataThemeBackgroundColor());
@@ -101,6 +100,7 @@ public class FaresAdapter extends RecyclerView.Adapter<FaresAdapter.FareViewHold
                 if(expiration != null) {
                     Date date = expiration.getTime();
                     SimpleDateFormat dateFormat = confHelper.getDateDisplayFormat();
+                    fareExpiration.setVisibility(View.VISIBLE);
                     // Active fares show the expiration string plus the active badge; inactive ones
                     // show the "active until" string with the same date.
                     if(fare.isActive()) {
@@ -109,12 +109,14 @@ public class FaresAdapter extends RecyclerView.Adapter<FaresAdapter.FareViewHold
                         fareActive.setVisibility(View.VISIBLE);
                     } else {
                         String title = String.format(fareExpiration.getContext().getString(R.string.available_passes_fares_active_until), dateFormat.format(date));
+                        fareActive.setVisibility(View.GONE);
                         fareExpiration.setText(title);
                     }
                     fareExpiration.setTextColor(confHelper.getDataThemePrimaryTextColor());
                 } else {
                     // No parsable expiry: the line is hidden instead of showing an empty label.
                     fareExpiration.setVisibility(View.GONE);
+                    fareActive.setVisibility(View.GONE);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
