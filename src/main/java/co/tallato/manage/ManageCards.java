@@ -96,6 +96,9 @@ public interface ManageCards {
                         getView().showError(((TallatoException) error).getUserFacingMessage());
                     } else if (error instanceof IOException) {
                         getView().showLoadFareMediaNetworkError();
+                    } else {
+                        getView().hideLoading();
+                        getView().showError(error.getMessage());
                     }
                 }
             });
