@@ -367,14 +367,16 @@ public class ManageCardsFragment extends BaseMvpFragment<ManageCards.View, Manag
     public void onCardViewLoadMoneyClick() {
         Intent intent = new Intent(getActivity(), AcceptPaymentActivity.class);
         intent.putExtra("reload", true);
-        // fareMedium stays null until the pager indicator reports a selection, so clicking this
-        // before then throws.
+        // fareMedium stays null until the pager indicator reports a selection, so clicks before
+        // then are ignored.
+        if (fareMedium == null) return;
         intent.putExtra("fareMediumId", fareMedium.getFareMediumId());
         getActivity().startActivity(intent);
     }
 
     @OnClick(R.id.cardViewAddProducts)
     public void onCardViewAddProductsClick() {
+        if (fareMedium == null) return;
         Intent intent = new Intent(getActivity(), BuyTicketsActivity.class);
         intent.putExtra("reload", false);
         intent.putExtra("fareMediumId", fareMedium.getFareMediumId());
