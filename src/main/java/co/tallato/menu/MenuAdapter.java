@@ -50,8 +50,8 @@ public class MenuAdapter extends AbstractMenuGroupAdapter<MenuAdapter.MoreInfoMe
         return new AbstractMenuItemAdapter<MoreInfoMenuItemHolder>(confHelper, context, menuItems, menuClickManager, analyticsPlatformAdapter) {
             @Override
             public void onBindViewHolder(MoreInfoMenuItemHolder holder, int index, MenuItem menuItem) {
-                // Recycled holders keep visibility from earlier binds: a row shown as double or
-                // single, or with its image hidden, is not reset here.
+                // Recycled holders keep visibility from earlier binds, so each branch below sets
+                // the visibility of the views it uses and hides the others.
                 holder.itemView.setContentDescription(menuItem.getTitle());
                 holder.llMenuItemRoot.setBackgroundColor(confHelper.getDataThemeBackgroundColor());
 
@@ -59,24 +59,29 @@ public class MenuAdapter extends AbstractMenuGroupAdapter<MenuAdapter.MoreInfoMe
                 // the single-line text.
                 if (!TextUtils.isEmpty(menuItem.getSubtitle())) {
                     holder.llDoubleItemRow.setVisibility(View.VISIBLE);
+                    holder.singleText.setVisibility(View.GONE);
                     holder.text.setText(menuItem.getTitle());
                     holder.text.setTextColor(confHelper.getDataThemePrimaryTextColor());
                     holder.subText.setText(menuItem.getSubtitle());
                     holder.subText.setTextColor(confHelper.getDataThemePrimaryTextColor());
                 } else {
                     holder.singleText.setVisibility(View.VISIBLE);
+                    holder.llDoubleItemRow.setVisibility(View.GONE);
                     holder.singleText.setText(menuItem.getTitle());
                     holder.singleText.setTextColor(confHelper.getDataThemePrimaryTextColor());
                 }
                 // With no image name the image view is hidden; a tint set in an earlier bind is
-                // not cleared when the name contains "color".
+                // cleared when the name contains "color".
                 if (!TextUtils.isEmpty(menuItem.getSelectedImage())) {
+                    holder.image.setVisibility(View.VISIBLE);
                     // The drawable is resolved by name through MenuItemDrawableLoader, so the name
                     // must map to a bundled resource.
                     holder.image.setImageDrawable(context.getDrawable(MenuItemDrawableLoader.getDrawableIdRes(menuItem.getSelectedImage())));
                     // Images whose name has no "color" are tinted with the text color.
                     if (!menuItem.getSelectedImage().contains("color")) {
                         holder.image.setImageTintList(ColorStateList.valueOf(confHelper.getDataThemePrimaryTextColor()));
+                    } else {
+                        holder.image.setImageTintList(null);
                     }
                 } else {
                     holder.image.setVisibility(View.GONE);
@@ -94,15 +99,17 @@ public class MenuAdapter extends AbstractMenuGroupAdapter<MenuAdapter.MoreInfoMe
 
     @Override
     protected void onBindViewHolder(MoreInfoMenuGroupHolder holder, int index, MenuGroup menuGroup) {
-        // An empty header or footer hides its view, and nothing here makes it visible again when a
+        // An empty header or footer hides its view, and text makes it visible again when a
         // recycled holder later gets text.
         if (!TextUtils.isEmpty(menuGroup.getHeader())) {
+            holder.header.setVisibility(View.VISIBLE);
             holder.header.setText(menuGroup.getHeader());
             holder.header.setTextColor(confHelper.getDataThemePrimaryTextColor());
         } else {
             holder.header.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(menuGroup.getFooter())) {
+            holder.footer.setVisibility(View.VISIBLE);
             holder.footer.setText(menuGroup.getFooter());
             holder.footer.setTextColor(confHelper.getDataThemePrimaryTextColor());
         } else {

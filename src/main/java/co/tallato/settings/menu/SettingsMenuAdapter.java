@@ -100,6 +100,8 @@ public class SettingsMenuAdapter extends AbstractMenuGroupAdapter<SettingsMenuAd
                     // images named with "color" keep their own colours and are not tinted
                     if (!item.getSelectedImage().contains("color")) {
                         holder.image.setImageTintList(ColorStateList.valueOf(confHelper.getDataThemePrimaryTextColor()));
+                    } else {
+                        holder.image.setImageTintList(null);
                     }
                 }
             }
