@@ -101,8 +101,8 @@ class NewFiltersAdapter(
 
   inner class AppliedFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(result: Result) {
-      // This row type is only chosen when appliedFilters is non-null, but the list must also hold
-      // at least one entry or [0] throws.
+      // This row type is only chosen when appliedFilters holds at least one entry, so [0] is
+      // there.
       itemView.findViewById<TextView>(R.id.tvFilterName).text = result.appliedFilters!![0].value
 
       if (TextUtils.isEmpty(getValue(result)?.shortDescription)) {
@@ -363,13 +363,13 @@ class NewFiltersAdapter(
 
   /**
    * Type "category" with filterType "list" shows the applied-filter row only when appliedFilters
-   * is non-null and more than one row exists; otherwise it shows the value grid. Any filterType
+   * is non-empty and more than one row exists; otherwise it shows the value grid. Any filterType
    * other than "list" or "dropdown" falls through to chips.
    */
   override fun getItemViewType(position: Int): Int {
     return if (filterResultList[position].type == "category") {
       if (filterResultList[position].filterType == "list") {
-        if (filterResultList[position].appliedFilters != null && filterResultList.size > 1) {
+        if (filterResultList[position].appliedFilters?.isNotEmpty() == true && filterResultList.size > 1) {
           appliedFilter
         } else {
           listView
