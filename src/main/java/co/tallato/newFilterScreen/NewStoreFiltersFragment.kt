@@ -96,8 +96,9 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This runs again on every connectivity change, so a reconnect repeats the navigation or
-        // filter load, and the origin and destination filters are appended again each time.
+        // This runs again on every connectivity change, so a reconnect repeats the filter load;
+        // the origin and destination filters are added and navigated to only once.
+        connectivityLiveData.removeObservers(this)
         connectivityLiveData.observe(this, Observer { isOnline ->
             isOnline!!.let {
                 when (it) {
@@ -106,9 +107,11 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                         // entirely; both are added as applied filters and the buy screen opens
                         // with no way back to this screen.
                         if (gtfs_origin != null && gtfs_destination != null) {
-                            appliedFilters.add(AppliedFilter("gtfs_origin_stop_id", gtfs_origin))
-                            appliedFilters.add(AppliedFilter("gtfs_destination_stop_id", gtfs_destination))
-                            navigateToProductsFragmentWithoutBackStack()
+                            if (appliedFilters.isEmpty()) {
+                                appliedFilters.add(AppliedFilter("gtfs_origin_stop_id", gtfs_origin))
+                                appliedFilters.add(AppliedFilter("gtfs_destination_stop_id", gtfs_destination))
+                                navigateToProductsFragmentWithoutBackStack()
+                            }
                         }
                         else{
                             val appliedFilter = arguments?.getParcelable<AppliedFilter>("appliedFilters")
