@@ -69,12 +69,14 @@ public class NotificationSettingsGroupAdapter extends RecyclerView.Adapter<Notif
   @Override
   public void onBindViewHolder(@NonNull NotificationSettingsGroupAdapter.SettingsGroupViewHolder holder, int position) {
     final NotificationSettings notificationSettingsItem = notificationSettings.get(position);
-    // A null or empty type list leaves the child list's adapter as it was. The child list itself
+    // A null or empty type list clears the child list's adapter. The child list itself
     // may be absent because its binding is optional.
     if (holder.groupItemList != null && notificationSettingsItem.getNotificationSettingTypes() != null
         && notificationSettingsItem.getNotificationSettingTypes().size() > 0) {
       // Each bind builds a fresh child adapter over the group's own type list.
       holder.groupItemList.setAdapter(new NotificationSettingsItemAdapter(fragment, notificationSettingsItem.getNotificationSettingTypes()));
+    } else if (holder.groupItemList != null) {
+      holder.groupItemList.setAdapter(null);
     }
 
     if (holder.header != null) {
