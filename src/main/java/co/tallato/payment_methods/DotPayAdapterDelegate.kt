@@ -38,8 +38,8 @@ class DotPayAdapterDelegate(
                 .setBackgroundColor(confHelper.getDataThemeBackgroundColor())
         // Only the foreground layout takes the click, not the whole row.
         dotPayViewHolder.itemView.linearLayoutForeground.setOnClickListener {
-            // The list keeps growing for the life of this delegate, so a second tap adds the same
-            // item again and the callback gets every earlier pick too.
+            // The list holds only the latest pick, so a repeated tap does not add the same item again.
+            selectedPaymentMethods.clear()
             selectedPaymentMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedPaymentMethods)
         }

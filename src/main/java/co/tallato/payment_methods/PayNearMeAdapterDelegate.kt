@@ -36,9 +36,10 @@ class PayNearMeAdapterDelegate(
         val payNearMeViewHolder = holder as PayNearMeViewHolder
         payNearMeViewHolder.itemView.linearLayoutForeground
             .setBackgroundColor(confHelper.getDataThemeBackgroundColor())
-        // Unlike the theme colour, the click is set on the whole item view. Picks build up across
-        // taps, duplicates included.
+        // Unlike the theme colour, the click is set on the whole item view. Each tap replaces the
+        // previous pick.
         payNearMeViewHolder.itemView.setOnClickListener {
+            selectedPaymentMethods.clear()
             selectedPaymentMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedPaymentMethods)
         }
