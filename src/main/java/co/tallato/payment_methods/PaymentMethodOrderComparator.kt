@@ -21,11 +21,10 @@ class PaymentMethodOrderComparator(
         val orderIndexForFirst = this.getOrderOf(o1)
         val orderIndexForSecond = this.getOrderOf(o2)
         return when {
-            // A default first item always wins, even over another default, so two defaults compare
-            // as -1 both ways and the order among them is not stable.
-            isDefaultFirstPaymentMethod -> -1
-            isDefaultSecondPaymentMethod -> 1
-            else -> if(orderIndexForFirst < orderIndexForSecond) -1 else 1
+            // A default item wins over a non-default one; two defaults fall back to the order index.
+            isDefaultFirstPaymentMethod && !isDefaultSecondPaymentMethod -> -1
+            isDefaultSecondPaymentMethod && !isDefaultFirstPaymentMethod -> 1
+            else -> orderIndexForFirst.compareTo(orderIndexForSecond)
         }
     }
 
@@ -52,9 +51,8 @@ class PaymentMethodOrderComparator(
         val simpleClassName = paymentMethod::class.java.simpleName
         paymentMethod?.let{
             // The runtime simple class name must match a PaymentsClassName constant exactly.
-            // valueOf throws IllegalArgumentException for any other name rather than falling back
-            // to last place.
-            when (PaymentsClassName.valueOf(simpleClassName)){
+            // Any other name falls back to last place.
+            when (PaymentsClassName.values().firstOrNull { it.name == simpleClassName } ?: return 1000){
                 PaymentsClassName.Card -> return confHelper.getOrderOf(PaymentsOrderName.card)
                 PaymentsClassName.BraintreePaypalPaymentMethod -> return confHelper.getOrderOf(PaymentsOrderName.paypal)
                 // When Google Pay is not ready, control falls through to the 1000 below and it
