@@ -290,11 +290,26 @@ public interface Payments {
 
                     @Override public void onError(Throwable error) {
                         if (isViewAttached()) {
-                            // Any TallatoException on delete shows the update dialog, whatever
-                            // its status code. This differs from the code-by-code switch in the
-                            // legacy branch below.
+                            // A TallatoException on delete is handled code by code, with the same
+                            // status codes as the load path.
                             if (error instanceof TallatoException) {
-                                getView().showAppUpdateDialog();
+                                switch (((TallatoException) error).getStatusCode()) {
+                                    case 10000:
+                                        getView().showAppUpdateDialog();
+                                        break;
+                                    case 50011:
+                                        getView().showDeviceLostOrStolenError();
+                                        break;
+                                    case 401:
+                                        getView().closeSession();
+                                        break;
+                                    case 50020:
+                                        getView().showSessionExpiredError(error.getMessage());
+                                        break;
+                                    default:
+                                        getView().showDefaultError(error.getMessage());
+                                        break;
+                                }
                             } else {
                                 getView().showDefaultError(error.getMessage());
                             }
