@@ -34,8 +34,7 @@ class GooglePayAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> {
     private PaymentsAdapter.Callback callback;
     private ConfHelper confHelper;
     /**
-     * Entries are only ever added, so each click appends another copy of the same GooglePay entry,
-     * and the caller receives the grown list every time.
+     * Cleared on each click, so it holds only the GooglePay entry just clicked.
      */
     private ArrayList<PaymentMethod> selectedPaymentMethods = new ArrayList<>();
 
@@ -63,6 +62,7 @@ class GooglePayAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> {
         googlePayViewHolder.linearLayoutForeground.setBackgroundColor(confHelper.getDataThemeBackgroundColor());
         // There is no acceptance check and no limit here: any click counts as a selection.
         googlePayViewHolder.linearLayoutForeground.setOnClickListener(view -> {
+            selectedPaymentMethods.clear();
             selectedPaymentMethods.add(pay);
             callback.onSelectPaymentMethods(selectedPaymentMethods);
         });

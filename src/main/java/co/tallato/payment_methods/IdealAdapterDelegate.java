@@ -30,8 +30,8 @@ public class IdealAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> {
     private PaymentsAdapter.Callback callback;
     private ConfHelper confHelper;
     /**
-     * This list is private to the delegate and only grows: repeated clicks add the same Ideal
-     * again, and each time the accumulated list is passed to the callback.
+     * This list is private to the delegate and cleared on each click, so the callback gets only
+     * the Ideal just clicked.
      */
     private ArrayList<PaymentMethod> selectedPaymentMethods = new ArrayList<>();
 
@@ -61,6 +61,7 @@ public class IdealAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> {
         idealViewHolder.linearLayoutForeground.setBackgroundColor(confHelper.getDataThemeBackgroundColor());
         // Selection is immediate, with no limit and no check of whether the method is accepted.
         idealViewHolder.linearLayoutForeground.setOnClickListener(view -> {
+            selectedPaymentMethods.clear();
             selectedPaymentMethods.add(ideal);
             callback.onSelectPaymentMethods(selectedPaymentMethods);
         });

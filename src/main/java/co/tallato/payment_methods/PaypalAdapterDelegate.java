@@ -44,8 +44,8 @@ public class PaypalAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> 
   private ConfHelper confHelper;
   private PaymentsAdapter.Callback callback;
   /**
-   * Shared across every bound row and never cleared, so each tap appends to the same list and
-   * earlier selections stay in it.
+   * Shared across every bound row and cleared on each tap, so it holds only the current
+   * selection.
    */
   private ArrayList<PaymentMethod> selectedPayments = new ArrayList<>();
 
@@ -86,14 +86,15 @@ public class PaypalAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> 
         confHelper.getDataThemeBackgroundColor());
     paypalViewHolder.linearLayoutForeground.setOnClickListener(
         v -> {
-          // A repeated tap on the same row adds the same method again, so the callback can receive
-          // duplicates.
+          // Each tap replaces the previous selection, so the callback receives only the current
+          // choice.
+          selectedPayments.clear();
           selectedPayments.add(payPalPaymentMethod);
           callback.onSelectPaymentMethods(selectedPayments);
         });
 
     paypalViewHolder.textViewEmail.setText(payPalPaymentMethod.getEmail());
-    // Deletion passes the single tapped method, unlike selection, which passes the accumulated
+    // Deletion passes the single tapped method, unlike selection, which passes a one-item
     // list.
     paypalViewHolder.imageViewDelete.setOnClickListener(
         v -> callback.onDeletePaypal(payPalPaymentMethod));
