@@ -57,9 +57,10 @@ class WalletAdapterDelegate(
 
         (walletViewHolder.itemView.findViewById<View>(R.id.linearLayout) as LinearLayout).setBackgroundColor(confHelper.dataThemeBackgroundColor)
         (walletViewHolder.itemView.findViewById<View>(R.id.linearLayout) as LinearLayout).setOnClickListener { v ->
+            selectedPaymentMethods.clear()
             selectedPaymentMethods.add(items[position])
-            // selectedPaymentMethods is never cleared, so each click appends and the callback gets
-            // every wallet clicked so far, duplicates included.
+            // selectedPaymentMethods is cleared before each click adds, so the callback gets
+            // only the wallet clicked.
             callback.onSelectPaymentMethods(selectedPaymentMethods)
         }
 
