@@ -134,6 +134,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                     orders.addAll(data.orders)
                                     orderHistoryAdapter.buttonVisible = true
                                     orderHistoryAdapter.submitList(orders)
+                                    orderHistoryAdapter.notifyDataSetChanged()
                                 }
 
                             }
