@@ -62,8 +62,8 @@ public class ActivationRestriction implements Parcelable {
         this.cutoff_hour = json.optInt("cutoff_hour", -1);
         this.cutoff_minute = json.optInt("cutoff_minute", -1);
         this.cutoff_second = json.optInt("cutoff_second", -1);
-        // The type field is never read from JSON, so restrictions built this way are always
-        // "after" restrictions.
+        // The type field is optional and defaults to false, meaning an "after" restriction.
+        this.type = json.optBoolean("type", false);
         this.cutoff_timezone = TimeZone.getTimeZone(json.getString("cutoff_timezone"));
     }
 
