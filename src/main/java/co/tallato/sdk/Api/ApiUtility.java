@@ -292,9 +292,9 @@ public class ApiUtility {
         String[] guid_letters = trimmed_s.split("-");
         String validated = "";
         try {
-            for (int i = 0; i <= 8; i += 2) {
+            for (int i = 0; i <= 4; i++) {
                 validated += guid_letters[i];
-                if (i < 8) validated += "-";
+                if (i < 4) validated += "-";
             }
             UUID.fromString(validated);
             return trimmed_s;
