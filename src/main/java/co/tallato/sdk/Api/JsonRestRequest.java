@@ -584,6 +584,7 @@ public class JsonRestRequest {
 			// check if request has been cancelled, if yes, cancel get request
 			if (isCanceled) {
 				this.cancel(true);
+				return null;
 			}
 			return JsonRestRequest.this.get(http[0]);
 		}
@@ -603,6 +604,9 @@ public class JsonRestRequest {
 
 		protected void onCancelled() {
 			super.onCancelled();
+			if (dialog != null) {
+				dialog.dismiss();
+			}
 			Log.d("async", "async task has been cancelled");
 		}
 	}
