@@ -34,9 +34,9 @@ public final class GPSTracker {
 
             boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-            // Only fine permission is checked, so a caller holding just coarse permission still
-            // gets null.
+            // Either fine or coarse permission allows a provider lookup.
             boolean isFineLocationGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            boolean isCoarseLocationGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
             // If neither the GPS nor the network provider is enabled,
             // Return null
@@ -44,8 +44,8 @@ public final class GPSTracker {
                 return null;
             }
 
-            // Without fine permission no provider is queried and null is returned.
-            if (!isFineLocationGranted) {
+            // Without fine or coarse permission no provider is queried and null is returned.
+            if (!isFineLocationGranted && !isCoarseLocationGranted) {
                 return null;
             }
 
