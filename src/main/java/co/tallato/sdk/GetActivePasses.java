@@ -293,7 +293,7 @@ public class GetActivePasses {
                     Log.e(TAG + "Offline passes", error.toString());
                     postErrors(102);
                 })
-                .subscribe();
+                .subscribe(diskPasses -> { }, error -> { });
         subs.add(diskPassCall);
     }
 
@@ -382,6 +382,9 @@ public class GetActivePasses {
                         // A response that fails time parsing is dropped entirely, and no passes
                         // are saved.
                         checkServerTimeFraud(jsonResponse);
+                        if (!TallatoSDK.isLoggedIn()) {
+                            return Observable.empty();
+                        }
                     } catch (Exception e) {
                         return Observable.empty();
                     }
@@ -406,9 +409,9 @@ public class GetActivePasses {
                     Log.d(TAG, "Fetched passes from server");
                     PassCacheManager.get().cacheCloudPasses(fetchedPasses);
                     // Refreshes the local pass cache from the newly saved database contents, on a
-                    // separate thread. This subscription is not added to subs, so cancel() does
-                    // not stop it.
-                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                    // separate thread, and waits for it before the passes are delivered. This
+                    // subscription is not added to subs, so cancel() does not stop it.
+                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).toBlocking().single();
                 });
     }
 

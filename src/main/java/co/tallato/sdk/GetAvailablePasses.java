@@ -353,6 +353,9 @@ public class GetAvailablePasses {
                     }
                     try {
                         checkServerTimeFraud(jsonResponse);
+                        if (!TallatoSDK.isLoggedIn()) {
+                            return Observable.empty();
+                        }
                     } catch (Exception e) {
                         return Observable.empty();
                     }
