@@ -518,11 +518,15 @@ public class GetActivePasses {
      */
     private void postDelayedErrorCallback(final BMErrors errors) {
         // The two-second delay lets the caller finish handling results before the error arrives.
-        // Null or empty error lists are never posted. isCancelled is not checked when the delay
+        // Null or empty error lists are never posted. isCancelled is checked again when the delay
         // ends.
         if (errors != null && errors.getErrors() != null && !errors.getErrors().isEmpty()) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> callback.onError(errors), 2000);
+            handler.postDelayed(() -> {
+                if (!isCancelled) {
+                    callback.onError(errors);
+                }
+            }, 2000);
         }
     }
 

@@ -275,7 +275,7 @@ public class GetAvailablePasses {
                     Log.e(TAG + "Offline passes", error.toString());
                     postErrors(102);
                 })
-                .subscribe();
+                .subscribe(diskPasses -> { }, error -> { });
         subs.add(diskPassCall);
     }
 
@@ -384,9 +384,9 @@ public class GetAvailablePasses {
                     }
                     Log.d(TAG, "Fetched passes from server");
                     PassCacheManager.get().cacheCloudPasses(fetchedPasses);
-                    // Refreshes the local cache on another thread. This work is not tied to subs,
-                    // so cancel() does not stop it.
-                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                    // Refreshes the local cache on another thread and waits for it before the
+                    // passes are delivered; its errors end this fetch like any other.
+                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).toBlocking().single();
                 });
     }
 
@@ -486,10 +486,14 @@ public class GetAvailablePasses {
      */
     private void postDelayedErrorCallback(final BMErrors errors) {
         // Errors are delivered two seconds later on the main thread, and empty lists are dropped.
-        // isCancelled is not checked when the delay ends.
+        // isCancelled is checked again when the delay ends.
         if (errors != null && errors.getErrors() != null && !errors.getErrors().isEmpty()) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(() -> callback.onError(errors), 2000);
+            handler.postDelayed(() -> {
+                if (!isCancelled) {
+                    callback.onError(errors);
+                }
+            }, 2000);
         }
     }
 

@@ -472,10 +472,12 @@ public class GetPasses {
             return;
         }
 
-        // The 2 second delay runs on the main looper. It does not recheck isCancelled when it
-        // fires.
-        new Handler(Looper.getMainLooper()).postDelayed(()
-                        -> callback.onError(errors),
+        // The 2 second delay runs on the main looper. It rechecks isCancelled when it fires.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isCancelled) {
+                        callback.onError(errors);
+                    }
+                },
                 2000);
     }
 
