@@ -213,8 +213,8 @@ public class GetPasses {
      */
     private void processOfflinePasses() {
         Log.d("GETPASSES","Inside offline passes" );
-        // Memory cache first, then disk. Errors are only reported through doOnError, and
-        // subscribe() has no error handler.
+        // Memory cache first, then disk. Errors are only reported through doOnError; the
+        // subscriber's error handler just swallows them.
         Subscription sub = Observable.concat(getCachedDiskPassObservable(), getDiskPassObservable())
                 .first(passes -> passes != null)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ public class GetPasses {
                     Log.e(TAG + "Offline passes", e.toString());
                     postErrors(102);
                 })
-                .subscribe();
+                .subscribe(passes -> {}, e -> {});
         subs.add(sub);
     }
 
@@ -324,12 +324,12 @@ public class GetPasses {
                 })
                 .doOnNext(passes -> {
                     Log.d(TAG, "Fetched passes from server");
-                    // Caches the result, then reloads disk passes in the background so the local
-                    // cache matches what was just saved. That inner load has no error handler.
+                    // Caches the result, then reloads disk passes and waits for it, so the local
+                    // cache matches what was just saved before the passes are delivered.
                     PassCacheManager.get().cacheCloudPasses(passes);
                     getDiskPassObservable()
                             .subscribeOn(Schedulers.newThread())
-                            .subscribe();
+                            .toBlocking().single();
                 });
     }
 
@@ -445,6 +445,7 @@ public class GetPasses {
             if (!(before.getTime().before(now.getTime()) && after.getTime().after(now.getTime()))) {
                 TallatoSDK.logout(context);
                 postErrors(122);
+                throw new IllegalStateException("Device time differs from server time");
             }
         }
     }
