@@ -192,19 +192,18 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase sqlDB;
         try {
             if (writable) {
-                // Unlike the other methods, this opens with the OAuth token as passphrase, not
-                // aiiValue.
-                sqlDB = this.getInstance(context).getWritableDatabase(oauthToken);
+                // Like the other methods, this opens with aiiValue as passphrase.
+                sqlDB = this.getInstance(context).getWritableDatabase(aiiValue);
             } else {
-                sqlDB = this.getInstance(context).getReadableDatabase(oauthToken);
+                sqlDB = this.getInstance(context).getReadableDatabase(aiiValue);
             }
         } catch (SQLiteException ex) {
             File dbFile = this.context.getDatabasePath(".d");
             dbFile.delete();
             if (writable) {
-                sqlDB = this.getInstance(context).getWritableDatabase(oauthToken);
+                sqlDB = this.getInstance(context).getWritableDatabase(aiiValue);
             } else {
-                sqlDB = this.getInstance(context).getReadableDatabase(oauthToken);
+                sqlDB = this.getInstance(context).getReadableDatabase(aiiValue);
             }
         }
         return sqlDB;
