@@ -355,7 +355,7 @@ public class LoginActivity extends FragmentActivity {
 
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError err) {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getApplicationContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
             builder.setMessage(R.string.login_popup_notification_error_ssl_cert_invalid);
             builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
@@ -364,7 +364,7 @@ public class LoginActivity extends FragmentActivity {
 
                 }
             });
-            final android.support.v7.app.AlertDialog dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             dialog.show();
         }
     }
@@ -461,7 +461,7 @@ public class LoginActivity extends FragmentActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Log.e(TAG, throwable.getLocalizedMessage());
+                Log.e(TAG, "Login failed: " + throwable.getLocalizedMessage(), throwable);
             }
         });
     }
