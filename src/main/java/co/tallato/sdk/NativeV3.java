@@ -626,8 +626,8 @@ interface NativeV3 {
             PassEvent weightedPassEvent = PassesActivationCalculator.getHighestCommonPassEvent(passes);
             if (weightedPassEvent != null) {
                 Event passEvent = weightedPassEvent.getEvent();
-                // passEvent is used without a null check, unlike in devicePassActivation.
-                ArrayList<V3> v3List = passEvent.getV3();
+                // A missing event yields no V3 entries, as in devicePassActivation.
+                ArrayList<V3> v3List = passEvent != null ? passEvent.getV3() : null;
                 if (v3List != null && !v3List.isEmpty()) {
                     // Only the first V3 entry of the weighted event is used.
                     return v3List.get(0);
@@ -1043,6 +1043,7 @@ interface NativeV3 {
                         } else {
                             handlePassActivationError(response);
                         }
+                    }, e -> {
                     });
         }
 
@@ -1251,10 +1252,14 @@ interface NativeV3 {
         private void setUpCurrentAndRemainingCountDownTimer(int footerTextType) {
             cancelCurrentAndRemainingTimerTask();
             Calendar c = Calendar.getInstance();
-            // Throws NullPointerException if no pass has an expiration time, because the soonest
-            // expiration is used without a null check.
-            Date nowDate = PassesActivationCalculator.getSoonestExpirationTimeFromPasses(passes).getTime();
-            c.setTime(nowDate);
+            // If no pass has an expiration time, the remaining time is not shown and the current
+            // time counts from now.
+            Calendar soonestExpiration = PassesActivationCalculator.getSoonestExpirationTimeFromPasses(passes);
+            if (soonestExpiration != null) {
+                c.setTime(soonestExpiration.getTime());
+            } else if (!isCurrentTimeSelected) {
+                return;
+            }
             if (NativeV3Helper.isIndicatorEnabled(v3Config)) {
                 // With the indicator enabled, the countdown target moves earlier by the indicator
                 // duration. getRemainingTime adds the same duration back, so the shown remaining
