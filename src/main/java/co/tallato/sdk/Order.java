@@ -245,8 +245,10 @@ public class Order implements Parcelable {
     public void writeToParcel(Parcel parcel, int flag) {
         parcel.writeMap(product_quantities_map);
         parcel.writeMap(payment_card_amounts_map);
+        parcel.writeString(destination);
+        parcel.writeString(mTraceNumber);
 
-        boolean[] options = new boolean[] {process, fulfill};
+        boolean[] options = new boolean[] {process, fulfill, create_subscription};
         parcel.writeBooleanArray(options);
     }
 
@@ -266,13 +268,16 @@ public class Order implements Parcelable {
      * Reads must follow exactly the order used by writeToParcel.
      */
     private Order(Parcel parcel) {
-        product_quantities_map = parcel.readHashMap(HashMap.class.getClassLoader());
-        payment_card_amounts_map = parcel.readHashMap(HashMap.class.getClassLoader());
+        product_quantities_map = parcel.readHashMap(Order.class.getClassLoader());
+        payment_card_amounts_map = parcel.readHashMap(Order.class.getClassLoader());
+        destination = parcel.readString();
+        mTraceNumber = parcel.readString();
 
-        boolean[] options = new boolean[2];
+        boolean[] options = new boolean[3];
         parcel.readBooleanArray(options);
         process = options[0];
         fulfill = options[1];
+        create_subscription = options[2];
     }
 
     /**
