@@ -212,6 +212,7 @@ public class Pass implements Parcelable {
         pass_events = new ArrayList<>();
         in.readList(pass_events, PassEvent.class.getClassLoader());
         encrypted_payload = in.readString();
+        iata_payload = in.readString();
         frenchParentLabelName = in.readString();
         allowedPhotoStatuses = new ArrayList<>();
         in.readList(allowedPhotoStatuses, String.class.getClassLoader());
@@ -274,6 +275,7 @@ public class Pass implements Parcelable {
         out.writeParcelable(customer, flags);
         out.writeList(pass_events);
         out.writeString(encrypted_payload);
+        out.writeString(iata_payload);
         out.writeString(frenchParentLabelName);
         out.writeList(allowedPhotoStatuses);
         out.writeParcelable(theme,flags);
