@@ -659,9 +659,8 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (newVersion > oldVersion) {
             try {
-                // This step also runs when oldVersion is exactly 312. If the column is already
-                // there, the ALTER fails and sends the upgrade into the catch below.
-                if (oldVersion <= 312 && newVersion >= 312) {
+                // This step runs only for databases older than 312, which lack the column.
+                if (oldVersion <= 311 && newVersion >= 312) {
                     db.execSQL("ALTER TABLE CachedPassEvents ADD COLUMN time_modified TEXT");
                 }
                 // Note this is `<= 313` with `>= 314`, so moving from 313 to 314 creates the
@@ -696,9 +695,22 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                deleteDb();
+                dropAllTables(db);
                 onCreate(db);
             }
+        }
+    }
+
+    private void dropAllTables(SQLiteDatabase db) {
+        String[] tables = {RECENT_PASSES_TABLE, CACHED_V3_TABLE, CACHED_PASS_USES_TABLE, CACHED_EVENTS_TABLE,
+                CACHED_PASS_EVENTS_TABLE, CACHED_PASS_EVENT_ATTRIBUTES_TABLE, CACHED_CUSTOMER_TABLE,
+                CACHED_THEME_TABLE, CACHED_RULES_TABLE, CACHED_PASSES_TABLE, CACHED_PASS_ATTRIBUTES_TABLE,
+                CACHED_ACTIVATION_RESTRICTIONS_TABLE, CACHED_ACTIVATION_RESTRICTIONS_V2_TABLE,
+                CACHED_ACTIVATION_RESTRICTION_EXCEPTIONS_TABLE, CACHED_IMAGES_TABLE, CACHED_V3_TEMPLATE_TABLE,
+                CACHED_VISUAL_PASS_TEMPLATES_TABLE, CACHED_JS_LIBRARY_TABLE, CACHED_ORDER_ITEMS_TABLE,
+                UicTable.TABLE_NAME};
+        for (String table : tables) {
+            db.execSQL("DROP TABLE IF EXISTS " + table);
         }
     }
 
@@ -992,7 +1004,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
     /**
      * Download errors are swallowed, and the library is returned without source. The source is
-     * stored only when a response arrives, whatever its HTTP status.
+     * stored only when a successful response arrives.
      */
     protected JavascriptLibrary downloadJavascripts(JavascriptLibrary javascriptLibrary) {
         try {
@@ -1008,7 +1020,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
 
-            if (response != null) {
+            if (response != null && response.isSuccessful()) {
                 javascriptLibrary.setSource(response.body().string());
                 INSTANCE.save(javascriptLibrary);
             }
@@ -1276,8 +1288,10 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                                                         .url(javascriptLibrary.getUrl())
                                                         .build();
                                                 Response response = client.newCall(request).execute();
-                                                javascriptLibrary.setSource(response.body().string());
-                                                INSTANCE.save(javascriptLibrary);
+                                                if (response.isSuccessful()) {
+                                                    javascriptLibrary.setSource(response.body().string());
+                                                    INSTANCE.save(javascriptLibrary);
+                                                }
                                             } catch (Exception e) {
                                                 Observable.error(e);
                                             }
@@ -2521,103 +2535,109 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
     /**
      * Expects data to hold a v3_animation_images object; getJSONObject throws JSONException if it
-     * is missing. A JSON exception here leaves the transaction open. The transaction commits only
+     * is missing. The transaction is ended even when an exception is thrown. The transaction commits only
      * if every image and pass saved. The sync-required flag is cleared either way.
      */
     private Passes parseAndSavePasses(SQLiteDatabase db, Passes passes, JSONObject data) throws JSONException {
         boolean transactionSuccess = true;
-        JSONObject v3AnimationImages = data.getJSONObject("v3_animation_images");
-        JSONArray v3AnimationImagesJsonArray = v3AnimationImages.names();
-        if (v3AnimationImagesJsonArray != null) {
-            for (int i = 0; i < v3AnimationImagesJsonArray.length(); i++) {
-                String name = v3AnimationImagesJsonArray.getString(i);
-                String base64image = v3AnimationImages.getString(name);
-                transactionSuccess = transactionSuccess && INSTANCE.insertImage(name, base64image);
+        try {
+            JSONObject v3AnimationImages = data.getJSONObject("v3_animation_images");
+            JSONArray v3AnimationImagesJsonArray = v3AnimationImages.names();
+            if (v3AnimationImagesJsonArray != null) {
+                for (int i = 0; i < v3AnimationImagesJsonArray.length(); i++) {
+                    String name = v3AnimationImagesJsonArray.getString(i);
+                    String base64image = v3AnimationImages.getString(name);
+                    transactionSuccess = transactionSuccess && INSTANCE.insertImage(name, base64image);
+                }
             }
-        }
 
-        ArrayList<Pass> pl = passes.getPasses();
-        Log.d("GETPASSES", "calling save passes from passcachedatabasemanager parseAndSavePasses");
-        for (Pass pass : pl) {
-            transactionSuccess = transactionSuccess && INSTANCE.save(pass);
-        }
+            ArrayList<Pass> pl = passes.getPasses();
+            Log.d("GETPASSES", "calling save passes from passcachedatabasemanager parseAndSavePasses");
+            for (Pass pass : pl) {
+                transactionSuccess = transactionSuccess && INSTANCE.save(pass);
+            }
 
-        UserAccountDatabaseManager.getInstance(context).insertApiSyncRequired(false);
+            UserAccountDatabaseManager.getInstance(context).insertApiSyncRequired(false);
 
-        if (transactionSuccess) {
-            db.setTransactionSuccessful();
+            if (transactionSuccess) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
         }
-        db.endTransaction();
         return passes;
     }
 
     private Passes parseAndSavePasses(SQLiteDatabase db, Passes passes, JSONObject data, ArrayList<Pass> localPasses) throws JSONException {
         boolean transactionSuccess = true;
-        JSONObject v3AnimationImages = data.getJSONObject("v3_animation_images");
-        JSONArray v3AnimationImagesJsonArray = v3AnimationImages.names();
-        if (v3AnimationImagesJsonArray != null) {
-            for (int i = 0; i < v3AnimationImagesJsonArray.length(); i++) {
-                String name = v3AnimationImagesJsonArray.getString(i);
-                String base64image = v3AnimationImages.getString(name);
-                transactionSuccess = transactionSuccess && INSTANCE.insertImage(name, base64image);
+        try {
+            JSONObject v3AnimationImages = data.getJSONObject("v3_animation_images");
+            JSONArray v3AnimationImagesJsonArray = v3AnimationImages.names();
+            if (v3AnimationImagesJsonArray != null) {
+                for (int i = 0; i < v3AnimationImagesJsonArray.length(); i++) {
+                    String name = v3AnimationImagesJsonArray.getString(i);
+                    String base64image = v3AnimationImages.getString(name);
+                    transactionSuccess = transactionSuccess && INSTANCE.insertImage(name, base64image);
+                }
             }
-        }
 
-        // For every matching uuid, a local pass not older than the server's copy replaces it,
-        // keeping local data, while newer server pass events and the repurchase flag are merged
-        // in. If either time_modified is null, the server copy wins.
-        for (int i = 0; i < passes.getPasses().size(); i++) {
-            for (int j = 0; j < localPasses.size(); j++) {
+            // For every matching uuid, a local pass not older than the server's copy replaces it,
+            // keeping local data, while newer server pass events and the repurchase flag are merged
+            // in. If either time_modified is null, the server copy wins.
+            for (int i = 0; i < passes.getPasses().size(); i++) {
+                for (int j = 0; j < localPasses.size(); j++) {
 
-                Pass updatedPass = passes.getPasses().get(i);
-                Pass localPass = localPasses.get(j);
-                if (updatedPass.getUuid().equals(localPass.getUuid())) {
-                    if (updatedPass.getTimeModified() != null &&
-                            localPass.getTimeModified() != null &&
-                            !updatedPass.getTimeModified().after(localPass.getTimeModified())) {
-                        for (int k = 0; k < updatedPass.getPassEvents().size(); k++) {
-                            for (int l = 0; l < localPass.getPassEvents().size(); l++) {
-                                PassEvent updateRedeemablePassEvent = updatedPass.getPassEvents().get(k);
-                                PassEvent localRedeemablePassEvent = localPass.getPassEvents().get(l);
-                                if (updateRedeemablePassEvent.getUuid().equals(localRedeemablePassEvent.getUuid())) {
-                                    if (updateRedeemablePassEvent.getTimeModified() != null) {
-                                        if (
-                                                localRedeemablePassEvent.getTimeModified() == null ||
-                                                        updateRedeemablePassEvent.getTimeModified().after(localRedeemablePassEvent.getTimeModified())) {
-                                            // The update replaces the local event at the same
-                                            // index, so ordering in the list is kept.
-                                            localPass.getPassEvents().remove(localRedeemablePassEvent);
-                                            localPass.getPassEvents().add(l, updateRedeemablePassEvent);
+                    Pass updatedPass = passes.getPasses().get(i);
+                    Pass localPass = localPasses.get(j);
+                    if (updatedPass.getUuid().equals(localPass.getUuid())) {
+                        if (updatedPass.getTimeModified() != null &&
+                                localPass.getTimeModified() != null &&
+                                !updatedPass.getTimeModified().after(localPass.getTimeModified())) {
+                            for (int k = 0; k < updatedPass.getPassEvents().size(); k++) {
+                                for (int l = 0; l < localPass.getPassEvents().size(); l++) {
+                                    PassEvent updateRedeemablePassEvent = updatedPass.getPassEvents().get(k);
+                                    PassEvent localRedeemablePassEvent = localPass.getPassEvents().get(l);
+                                    if (updateRedeemablePassEvent.getUuid().equals(localRedeemablePassEvent.getUuid())) {
+                                        if (updateRedeemablePassEvent.getTimeModified() != null) {
+                                            if (
+                                                    localRedeemablePassEvent.getTimeModified() == null ||
+                                                            updateRedeemablePassEvent.getTimeModified().after(localRedeemablePassEvent.getTimeModified())) {
+                                                // The update replaces the local event at the same
+                                                // index, so ordering in the list is kept.
+                                                localPass.getPassEvents().remove(localRedeemablePassEvent);
+                                                localPass.getPassEvents().add(l, updateRedeemablePassEvent);
+                                            }
                                         }
+                                        // This runs even when the local event was kept, so event
+                                        // details always follow the server. When the event was
+                                        // replaced, this targets the removed object and has no effect
+                                        // on the list.
+                                        localRedeemablePassEvent.setEvent(updateRedeemablePassEvent.getEvent());
                                     }
-                                    // This runs even when the local event was kept, so event
-                                    // details always follow the server. When the event was
-                                    // replaced, this targets the removed object and has no effect
-                                    // on the list.
-                                    localRedeemablePassEvent.setEvent(updateRedeemablePassEvent.getEvent());
                                 }
                             }
+                            localPass.setProductRepurchaseEnabled(updatedPass.isProductRepurchaseEnabled());
+                            passes.getPasses().remove(i);
+                            passes.getPasses().add(i, localPass);
                         }
-                        localPass.setProductRepurchaseEnabled(updatedPass.isProductRepurchaseEnabled());
-                        passes.getPasses().remove(i);
-                        passes.getPasses().add(i, localPass);
                     }
                 }
             }
+
+
+            Log.d("GETPASSES", "calling save pass from databasemanager");
+            for (Pass pass : passes.getPasses()) {
+                transactionSuccess = transactionSuccess && INSTANCE.save(pass);
+            }
+
+            UserAccountDatabaseManager.getInstance(context).insertApiSyncRequired(false);
+
+            if (transactionSuccess) {
+                db.setTransactionSuccessful();
+            }
+        } finally {
+            db.endTransaction();
         }
-
-
-        Log.d("GETPASSES", "calling save pass from databasemanager");
-        for (Pass pass : passes.getPasses()) {
-            transactionSuccess = transactionSuccess && INSTANCE.save(pass);
-        }
-
-        UserAccountDatabaseManager.getInstance(context).insertApiSyncRequired(false);
-
-        if (transactionSuccess) {
-            db.setTransactionSuccessful();
-        }
-        db.endTransaction();
         return passes;
     }
 
