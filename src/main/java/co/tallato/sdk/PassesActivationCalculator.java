@@ -9,7 +9,9 @@ import co.tallato.sdk.model.config.NativeV3Configuration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @SuppressWarnings({"unused", "SameReturnValue", "WeakerAccess", "UnusedParameters"})
 public class PassesActivationCalculator {
@@ -58,6 +60,10 @@ public class PassesActivationCalculator {
     }
 
     public static boolean hasRequiredEnablers(@NonNull Pass pass, @NonNull List<Pass> passes) {
+        return hasRequiredEnablers(pass, passes, new HashSet<String>());
+    }
+
+    private static boolean hasRequiredEnablers(@NonNull Pass pass, @NonNull List<Pass> passes, @NonNull Set<String> visiting) {
         //If it has no enablers OR has itself as enabler
         if (pass.getProductEnablers().contains(pass.getProductUuid())) {
             return true;
@@ -71,19 +77,23 @@ public class PassesActivationCalculator {
             return false;
         }
 
+        // A pass already being evaluated further up the chain is not checked again.
+        if (!visiting.add(pass.getProductUuid())) {
+            return true;
+        }
+
         boolean hasFullRequiredEnablers = false;
 
-        // Only the last matching enabler found decides the result, since each match overwrites the
-        // flag. Recursion has no cycle guard, so two passes enabling each other would recurse
-        // without end.
+        // Any enabler present in the list that itself has its enablers is enough.
         for (String enablerUuid : pass.getProductEnablers()) {
             for (Pass enabler : passes) {
                 if (enabler.getProductUuid().equals(enablerUuid)) {
-                    hasFullRequiredEnablers = hasRequiredEnablers(enabler, passes);
+                    hasFullRequiredEnablers = hasFullRequiredEnablers || hasRequiredEnablers(enabler, passes, visiting);
                 }
             }
         }
 
+        visiting.remove(pass.getProductUuid());
         return hasFullRequiredEnablers;
     }
 
@@ -269,9 +279,9 @@ public class PassesActivationCalculator {
         if (pass.getStaticStatus().equalsIgnoreCase(USING)) {
             for (PassEvent passEvent : pass.getPassEvents()) {
 
-                // Despite the name this keeps the earliest duration expiration, and only while the
+                // This keeps the latest duration expiration, and only while the
                 // pass's static status is USING.
-                if (passEvent.getDurationExpiration() != null && (returnable == null || returnable.getTime().after(passEvent.getDurationExpiration().getTime())))
+                if (passEvent.getDurationExpiration() != null && (returnable == null || returnable.getTime().before(passEvent.getDurationExpiration().getTime())))
                     returnable = passEvent.getDurationExpiration();
             }
         }
