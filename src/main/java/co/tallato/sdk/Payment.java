@@ -62,6 +62,8 @@ public class Payment implements Parcelable {
         this.sender_uuid = jsonObject.getString("sender_uuid");
         this.receiver_uuid = jsonObject.getString("receiver_uuid");
         this.address = jsonObject.getString("address");
+        this.time_created = ApiUtility.getCalendarFromS(jsonObject.getString("time_created"));
+        this.time_modified = ApiUtility.getCalendarFromS(jsonObject.getString("time_modified"));
     }
 
     //TODO: Why do the parameters have different capitalization than the class?
