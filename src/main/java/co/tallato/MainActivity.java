@@ -147,7 +147,7 @@ public class MainActivity extends MasterActivity implements GoogleApiClient.OnCo
         // Already logged in
         if (TallatoSDK.SDKUtility.getAuthToken() != null && !TallatoSDK.SDKUtility.getAuthToken().equals("")) {
             // Updates the current installation on Authentication server
-            TallatoSDK.updateAppInstallationId().subscribe();
+            TallatoSDK.updateAppInstallationId().subscribe(response -> { }, throwable -> Log.e(TAG, "" + throwable.getMessage()));
 
             // Updates User Info table
             TallatoSDK.updateUserInfoDatabase().subscribe();

@@ -111,7 +111,7 @@ public class LoginActivity extends FragmentActivity {
         // if already signed in, close activity immediately.
         // otherwise initialize ui elements
         if (TallatoSDK.SDKUtility.getAuthToken() != null && !TallatoSDK.SDKUtility.getAuthToken().equals("")) {
-            TallatoSDK.updateAppInstallationId().subscribe();
+            TallatoSDK.updateAppInstallationId().subscribe(response -> { }, throwable -> Log.e(TAG, "" + throwable.getMessage()));
             TallatoSDK.updateUserInfoDatabase().subscribe();
             finishWithResult(Activity.RESULT_OK);
             return;

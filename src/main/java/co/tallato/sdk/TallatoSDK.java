@@ -318,7 +318,7 @@ public final class TallatoSDK {
                 then call update device app installations and clear the cached passes
              */
             if ((prev == null || !INSTANCE.appVersion.equals(prev)) && ApiUtility.internetIsAvailable(context) && isLoggedIn()) {
-                updateAppInstallationId().subscribe();
+                updateAppInstallationId().subscribe(response -> { }, throwable -> Log.e(TAG, "" + throwable.getMessage()));
 
                 // Both the in-memory and the database pass caches are cleared so no pass saved by
                 // an older version is shown.
@@ -343,7 +343,7 @@ public final class TallatoSDK {
                 {
                     sendRegistrationToServer(token);
                 } else {
-                    updateAppInstallationId().subscribe();
+                    updateAppInstallationId().subscribe(response -> { }, throwable -> Log.e(TAG, "" + throwable.getMessage()));
                 }
             }
 
@@ -509,7 +509,7 @@ public final class TallatoSDK {
         // A logged-in user's token goes through the authenticated update; otherwise a new
         // installation is posted with the client id.
         if (isLoggedIn()) {
-            updateAppInstallationId().subscribe();
+            updateAppInstallationId().subscribe(response -> { }, throwable -> Log.e(TAG, "" + throwable.getMessage()));
         } else if (remoteNotificationsEnabled) {
             try {
                 PutDeviceAppInstallations dappizzle = new PutDeviceAppInstallations();
@@ -541,7 +541,7 @@ public final class TallatoSDK {
                             public void call(Throwable throwable) {
                                 Log.e(TAG, throwable.getMessage());
                             }
-                        }).subscribe();
+                        }).subscribe(response -> { }, throwable -> Log.e(TAG, "" + throwable.getMessage()));
 
             } catch (UnsupportedEncodingException e) {
                 Log.e(TAG, e.getLocalizedMessage());
