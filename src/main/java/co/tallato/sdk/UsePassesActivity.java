@@ -64,7 +64,8 @@ public final class UsePassesActivity extends Activity implements JsonRestRequest
         backgrounded = false;
         currentTime = new GregorianCalendar();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
@@ -193,7 +194,16 @@ public final class UsePassesActivity extends Activity implements JsonRestRequest
                 }
 
                 // Use the weighted pass event for the activation
-                Event pe = passes.getWeightedPassEvent().getEvent();
+                PassEvent weightedPassEvent = passes.getWeightedPassEvent();
+                if (weightedPassEvent == null) {
+                    BMErrors errors = new BMErrors();
+                    errors.add(new BMError(126, TallatoSDK.ResponseCode.getResultMessage(126)));
+                    Intent intent = new Intent();
+                    intent.putExtra("errors", errors);
+                    finishWithResult(126, intent);
+                    return;
+                }
+                Event pe = weightedPassEvent.getEvent();
                 // No location is recorded, so every use is stored and sent with 0.0 for both
                 // coordinates.
                 double lat = 0.00;
