@@ -199,8 +199,9 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
     }
 
     if (newPasses.getWeightedPassEvent() == null) {
-      // Unlike the checks above, this call is not guarded by isViewAttached().
-      getView().handleResponseCode(126);
+      if (isViewAttached()) {
+        getView().handleResponseCode(126);
+      }
       return;
     }
 
@@ -433,8 +434,9 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
         getView().handleResponseCode(130);
         return false;
       } else if (existingPasses.getWeightedPassEvent() == null) {
-        // Not guarded; the view is expected to be attached.
-        getView().handleResponseCode(126);
+        if (isViewAttached()) {
+          getView().handleResponseCode(126);
+        }
         return false;
       } else {
         Log.d("TAG", "PASS CAN BE DISPLAYED");
@@ -495,6 +497,7 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
 
   void setUpDisplayDurationTimer(Passes passes, Calendar currentTime) {
     // set up timer to check for expiration
+    cancleExpireTask();
     timer = new Timer();
     // Uses only the first pass's earliest use end; when it is null the expiry task fires at once.
     Calendar expiryTime = passes.getPasses().get(0).getEarliestPassUseEnd(currentTime);
@@ -503,7 +506,7 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
       expiryTime = new GregorianCalendar();
     }
     // Always true after the assignment above, so a fresh Timer is created again here; an older
-    // timer is not cancelled.
+    // timer was already cancelled above.
     if (timer != null) {
       timer.cancel();
       timer.purge();
@@ -515,7 +518,7 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
   private Timer timer;
 
   /**
-   * Cancels the current timer only; a timer already replaced without cancelling keeps running.
+   * Cancels the current timer; setUpDisplayDurationTimer calls it before replacing the timer.
    */
   void cancleExpireTask() {
     if (timer != null) {
@@ -576,7 +579,9 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
         if (wpe == null) {
           wpe = passes.getWeightedPassEvent();
           if (wpe == null) {
-            getView().handleResponseCode(126);
+            if (isViewAttached()) {
+              getView().handleResponseCode(126);
+            }
             continue;
           }
           // get the display rule
@@ -605,13 +610,6 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
     for (Pass pass : passes.getPasses()) {
       Calendar end_time = null;
 
-      // end_time is still null here, so once a value is set, later passes are compared against
-      // null.
-      if (expirationTime != null) {
-        if (expirationTime.after(end_time)) {
-          expirationTime = end_time;
-        }
-      } else {
         if (pass.getStatus().equals("USING")) {
           if (passes.getWeightedPassEvent() != null && (pass.getPassEvents().get(0).getExpiration()) == null) {
             if(passes.getWeightedPassEvent().getDurationExpiration() != null)
@@ -641,8 +639,10 @@ class V3HtmlPresenter extends MvpBasePresenter<V3HtmlView> {
             end_time = passes.getWeightedPassEvent().getDurationExpiration();
           }
         }
-        expirationTime = end_time;
-      }
+        // Keep the earliest end time found so far.
+        if (end_time != null && (expirationTime == null || expirationTime.after(end_time))) {
+          expirationTime = end_time;
+        }
     }
     return expirationTime;
 
