@@ -292,9 +292,9 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
                                             prepareToHideSplash();
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            // This call has no isViewAttached() check and can
-                                            // throw if the view is gone.
-                                            getView().handleResponseCode(119);
+                                            if (isViewAttached()) {
+                                                getView().handleResponseCode(119);
+                                            }
 
                                         }
                                     } else {
@@ -382,7 +382,7 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
     /**
      * Returns false and reports one code for the first failing check: no passes (104), enablers
      * (121), restrictions (130), photo (127), weighted event (126). Checks 121 to 127 only count
-     * when a view is attached. The 126 branch calls the view without a guard.
+     * when a view is attached. The 126 branch reports to the view only when one is attached.
      */
     public boolean checkIfPassCanBeDisplayed(Passes passes, ArrayList<Pass> passList, Context context, Calendar useDate, Activity activity) {
         Boolean canDisplayPass = true;
@@ -402,7 +402,9 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
             getView().handleResponseCode(127);
             canDisplayPass = false;
         } else if (passes.getWeightedPassEvent() == null) {
-            getView().handleResponseCode(126);
+            if (isViewAttached()) {
+                getView().handleResponseCode(126);
+            }
             canDisplayPass = false;
         }
         return canDisplayPass;
@@ -622,8 +624,9 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
                 }
                 priorityPassEvent = passes.getWeightedPassEvent();
                 if(priorityPassEvent == null){
-                    // This view call has no attachment guard.
-                    getView().handleResponseCode(126);
+                    if (isViewAttached()) {
+                        getView().handleResponseCode(126);
+                    }
                     continue;
                 }
                 // With several passes, the earliest use end is computed but never assigned, so
