@@ -481,13 +481,16 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opening the code builds a fresh timestamped bitmap and starts a new Timer. A second open
-		// before closing replaces the reference without cancelling the earlier timer.
+		// before closing cancels the earlier timer before replacing it.
 		if (v.getId() == mImageViewV3QrThumbnailId || v.getId() == mLabelTapToLoadQrId) {
 			generateQrImage();
 
 			findViewById(mV3BodyLayoutId).setVisibility(View.GONE);
 			((ImageView) findViewById(mImageViewQrHolderId)).setImageBitmap(qrCodeBitmap);
 			findViewById(mV3QRLayoutId).setVisibility(View.VISIBLE);
+			if (mQrTimestampRefreshTimer != null) {
+				mQrTimestampRefreshTimer.cancel();
+			}
 			mQrTimestampRefreshTimer = new Timer();
 			mQrTimestampRefreshTimer.schedule(new qrRefreshTask(), QR_TIMESTAMP_REFRESH_INTERVAL, QR_TIMESTAMP_REFRESH_INTERVAL);
 			mQrDisplayed = true;
@@ -698,8 +701,11 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
 
 			// Fits the sprite into a cell one third of the canvas in each direction while keeping
 			// its aspect ratio. For example, on a 900x1200 canvas with a 2:1 bitmap, height 400
-			// gives width 800, which is over 300, so the size becomes 300x150. bm must be non-null
-			// here, but the constructor can pass a null decode result.
+			// gives width 800, which is over 300, so the size becomes 300x150. A null decode result
+			// from the constructor is replaced with a blank 1x1 bitmap.
+			if (bm == null) {
+				bm = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+			}
 			float aspectRatio = ((float) bm.getWidth()) / ((float) bm.getHeight());
 			float height = canvasHeight / 3;
 			float width = height * aspectRatio;
