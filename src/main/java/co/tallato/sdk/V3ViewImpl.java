@@ -676,6 +676,7 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
                 // density screen a 300 px view gets a 294 px image.
                 int desiredWidth = miniQr.getWidth() - Utils.dpToPx(2);
                 int desiredHeight = miniQr.getHeight() - Utils.dpToPx(2);
+                if (mPassesAsStringsEncryptedPayload.isEmpty()) return;
                 if (mUseIATA) {
                     if (isAztec()) {
                         // In IATA mode only the first pass's encrypted payload is shown in the
