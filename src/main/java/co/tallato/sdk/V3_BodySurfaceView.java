@@ -179,7 +179,7 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
                   images[2].y = canvasWidth * .8333333f;
                   break;
           }
-          invalidate();
+          draw(c);
           running = true;
           holder.unlockCanvasAndPost(c);
       } else {
@@ -266,7 +266,7 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
             tapped = !tapped;
             Canvas c = getHolder().lockCanvas();
             if (c != null) {
-                invalidate();
+                draw(c);
                 getHolder().unlockCanvasAndPost(c);
             }
             return false;
@@ -281,12 +281,14 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
       if (running) {
         for (Image image : images) {
 
-          image.move();
+          if (image != null) {
+            image.move();
+          }
 
         }
         Canvas c = getHolder().lockCanvas();
         if (c != null) {
-          invalidate();
+          draw(c);
           getHolder().unlockCanvasAndPost(c);
         }
 
