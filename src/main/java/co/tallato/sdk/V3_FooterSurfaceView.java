@@ -53,6 +53,7 @@ public class V3_FooterSurfaceView extends SurfaceView implements SurfaceHolder.C
         // The size is read once on creation. It is used only to size the top-half overlay.
         canvasWidth = c.getWidth();
         canvasHeight = c.getHeight();
+        draw(c);
       holder.unlockCanvasAndPost(c);
   }
 
@@ -99,6 +100,7 @@ public class V3_FooterSurfaceView extends SurfaceView implements SurfaceHolder.C
             tapped = !tapped;
             Canvas c = getHolder().lockCanvas();
             if (c != null) {
+                draw(c);
                 invalidate();
                 getHolder().unlockCanvasAndPost(c);
             }
