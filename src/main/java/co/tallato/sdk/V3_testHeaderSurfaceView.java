@@ -102,8 +102,8 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
                     Log.d(TAG, "second if statement in moveArrow");
                     paused = false;
                 }
-                // The returned canvas is not drawn on here; draw() repaints through invalidate(),
-                // and a null canvas skips both the wrap check and the post.
+                // The returned canvas is painted by draw() before it is posted, and a null canvas
+                // skips the wrap check, the paint and the post.
                 Canvas canvas = getHolder().lockCanvas();
                 if (canvas != null) {
                     // Once the left edge passes the right side, the bar restarts fully off screen
@@ -112,7 +112,7 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
                         arrow_X1 = 0 - (canvasWidth + arrowBaseWidth);
                         arrow_X2 = 0;
                     }
-                    invalidate();
+                    draw(canvas);
                     getHolder().unlockCanvasAndPost(canvas);
                 }
                 // Rescheduling only while running, so surfaceDestroyed ends the loop on the next
