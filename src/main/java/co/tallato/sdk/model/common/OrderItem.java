@@ -169,6 +169,7 @@ public class OrderItem implements Parcelable {
         this.timePurchased = in.readString();
         this.timeFulfilled = in.readString();
         this.product = in.readParcelable(Product.class.getClassLoader());
+        this.filterAttributes = in.readParcelable(FilterAttributes.class.getClassLoader());
         // Each list is built with its element type's CREATOR. The three lists must stay in the
         // same order as in writeToParcel: attributes, passes, events.
         this.attributes = in.createTypedArrayList(Attributes.CREATOR);
@@ -478,6 +479,7 @@ public class OrderItem implements Parcelable {
         dest.writeString(this.timePurchased);
         dest.writeString(this.timeFulfilled);
         dest.writeParcelable(this.product, flags);
+        dest.writeParcelable(this.filterAttributes, flags);
         // A null list is written as a null marker and comes back as null, not as the empty list
         // the field starts with.
         dest.writeTypedList(this.attributes);
