@@ -750,8 +750,11 @@ public class Pass implements Parcelable {
      * match. With duplicate keys, later entries are never reached.
      */
     public final String getAttribute(String key) {
-        // Iterates the live attributes list directly. A null list, such as one set to null by JSON
-        // or a setter, throws NullPointerException here.
+        // Iterates the live attributes list directly. A null list, such as one left null by JSON
+        // or a setter, matches nothing and returns null.
+        if (attributes == null) {
+            return null;
+        }
         for (Attributes attribute : attributes) {
             // Calls equals on the stored key, so an attribute with a null key throws. A null
             // argument matches nothing and returns null unless some key is null.
