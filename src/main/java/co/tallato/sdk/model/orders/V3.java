@@ -62,8 +62,8 @@ public class V3 implements Parcelable {
         // lists can be null even though the fields start out empty.
         colors = in.createStringArrayList();
         // This is read with readSerializable because it was written with writeSerializable. The
-        // unchecked cast only holds if the list written was an ArrayList.
-        animationDirections = (ArrayList<Integer>) in.readSerializable();
+        // unchecked cast holds for whatever List implementation was written.
+        animationDirections = (List<Integer>) in.readSerializable();
         animationImages = in.createStringArrayList();
         visualPassSpecificationCalendar = in.readParcelable(VisualPassSpecificationCalendar.class.getClassLoader());
         templateUuid = in.readString();
