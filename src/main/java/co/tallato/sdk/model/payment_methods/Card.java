@@ -223,7 +223,7 @@ public class Card extends AbstractPaymentMethod implements Parcelable {
     }
 
     /**
-     * The output includes the cvv value.
+     * The output masks the cvv value.
      */
     @Override
     public String toString() {
@@ -235,7 +235,7 @@ public class Card extends AbstractPaymentMethod implements Parcelable {
                 ", lastFour='" + lastFour + '\'' +
                 ", expirationDate='" + expirationDate + '\'' +
                 ", cvvRequired=" + cvvRequired +
-                ", cvv='" + cvv + '\'' +
+                ", cvv='" + (cvv == null ? null : "***") + '\'' +
                 '}';
     }
 }
