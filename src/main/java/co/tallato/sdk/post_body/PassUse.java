@@ -3,10 +3,12 @@ package co.tallato.sdk.post_body;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One pass activation made offline, sent later in a batch: which pass and event, when, and where.
  */
-public class PassUse {
+public class PassUse implements Serializable {
 
     @SerializedName("pass_uuid")
     @Expose

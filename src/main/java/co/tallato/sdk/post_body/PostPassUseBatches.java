@@ -27,11 +27,11 @@ public class PostPassUseBatches implements Parcelable {
     }
 
     /**
-     * This reads only oauthToken, so it must match writeToParcel, which writes only that one
-     * string.
+     * This reads oauthToken and then passUses, so it must match the order in writeToParcel.
      */
     protected PostPassUseBatches(Parcel in) {
         oauthToken = in.readString();
+        passUses = in.readArrayList(PassUse.class.getClassLoader());
     }
 
     public static final Creator<PostPassUseBatches> CREATOR = new Creator<PostPassUseBatches>() {
@@ -74,5 +74,6 @@ public class PostPassUseBatches implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(oauthToken);
+        dest.writeList(passUses);
     }
 }
