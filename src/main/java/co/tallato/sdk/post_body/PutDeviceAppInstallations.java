@@ -52,11 +52,13 @@ public class PutDeviceAppInstallations implements Parcelable {
     }
 
     /**
-     * This reads eight strings in the exact order writeToParcel writes them. The two must change
+     * This reads ten strings in the exact order writeToParcel writes them. The two must change
      * together, or every value after the change lands in the wrong field.
      */
     protected PutDeviceAppInstallations(Parcel in) {
         oauthToken = in.readString();
+        deviceToken = in.readString();
+        clientId = in.readString();
         appVersion = in.readString();
         aii = in.readString();
         osi = in.readString();
@@ -162,6 +164,8 @@ public class PutDeviceAppInstallations implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(oauthToken);
+        dest.writeString(deviceToken);
+        dest.writeString(clientId);
         dest.writeString(appVersion);
         dest.writeString(aii);
         dest.writeString(osi);
