@@ -75,13 +75,12 @@ public class ActionUtil {
    Checks whether the action of a menu item opens a native activity.
    */
     public static boolean isActivity(Action action, boolean hasUser) {
-        // Unlike isWebView, this calls getType() without a null check, so an Action with a null
-        // type throws here.
+        // Like isWebView, this tolerates an Action with a null type.
         String screen = action.getScreen();
 
         // Authentication actions count as native even without a screen, so this test comes before
         // the empty-screen check.
-        if (action.getType().equalsIgnoreCase("authentication")) {
+        if ("authentication".equalsIgnoreCase(action.getType())) {
             return true;
         }
 
@@ -142,7 +141,7 @@ public class ActionUtil {
 
         bundle.putString("title", menuItem.getTitle());
         // Authentication actions skip the switch, so their Intent carries no "action" extra.
-        if (action.getType().equalsIgnoreCase("authentication")) {
+        if ("authentication".equalsIgnoreCase(action.getType())) {
 
             Intent intent = new Intent(activity, AuthenticationActivity.class);
             intent.putExtras(bundle);
@@ -319,9 +318,8 @@ public class ActionUtil {
             return null;
         }
 
-        // getType() is dereferenced without a null check here. isWebView tolerates a null type,
-        // but this line would throw on one.
-        if(action.getType().equalsIgnoreCase("hyperlink")) {
+        // A null type is not treated as a hyperlink here, matching isWebView.
+        if("hyperlink".equalsIgnoreCase(action.getType())) {
 
             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                     .setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
