@@ -80,7 +80,7 @@ public class AcceptPaymentActivity extends MasterActivity implements
             if (source != null) {
                 final String sourceName = source;
                 // The cart is read and parsed off the main thread through the app's schedulers.
-                // subscribe() has no error handler, so a parse failure is not handled here.
+                // A parse failure is logged and analytics are skipped.
                 Observable.fromCallable(this::getProductsCount)
                         .compose(rxUtils.applySchedulers())
                         .doOnNext(entityResults -> {
@@ -89,7 +89,8 @@ public class AcceptPaymentActivity extends MasterActivity implements
                             else
                                 analyticsPlatformAdapter.cartDisplayed(sourceName, false, null);
                         })
-                        .subscribe();
+                        .subscribe(entityResults -> { },
+                                throwable -> Timber.e(throwable, "Could not read saved cart"));
             }
         }
     }
