@@ -9,8 +9,9 @@ class AmountValidator(private val min: Int, private val max: Int) : InputFilter 
         try {
             // This literal is a plain string, not a regex, so it only removes that exact sequence;
             // the regex on the next line strips every non-digit, e.g. "$1,2" plus "5" gives "125".
-            var input = (dest.toString().replace("[$,.]", "")
-                    + source.toString().replace("[$,.]", ""))
+            var input = (dest.subSequence(0, dstart).toString().replace("[$,.]", "")
+                    + source.subSequence(start, end).toString().replace("[$,.]", "")
+                    + dest.subSequence(dend, dest.length).toString().replace("[$,.]", ""))
             input = input.replace("[^\\d]".toRegex(), "")
             // Input that parses outside the range, or that is empty or too long for an Int, is
             // rejected by returning "".
