@@ -142,6 +142,9 @@ public class NewShoppingCartActivityFragment extends BaseMvpFragment<NewShopping
     @Override
     public void onResume() {
         super.onResume();
+        // Picks up changes made elsewhere while paused, so onPause writes back the current cart.
+        getProductEntityListFromSharedPrefs();
+        updateTotalDetails();
         // Registered only while resumed, so writes from elsewhere refresh the screen, paired with
         // unregistering in onPause.
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
@@ -181,6 +184,7 @@ public class NewShoppingCartActivityFragment extends BaseMvpFragment<NewShopping
                 linearLayoutEmptyCartText.announceForAccessibility(getString(R.string.shopping_cart_is_empty));
             }
         } else {
+            savedEntityResults = new ArrayList<>();
             relativeLayoutTotalShoppingCart.setVisibility(View.GONE);
             linearLayoutEmptyShoppingCart.setVisibility(View.VISIBLE);
             linearLayoutEmptyCartText.sendAccessibilityEvent(8);
