@@ -119,6 +119,8 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                 // dialog on top.
                 if (!(context?.isOnline())!!) {
                     showError()
+                } else {
+                    emptyStateLayout.showContent()
                 }
                 swipeRefreshLayout.isRefreshing = false
                 // Only the first error is passed on; a Failure with an empty bmError list throws
@@ -152,6 +154,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                     showEmpty()
                 }
             } else if (it is Result.Failure) {
+                emptyStateLayout.showContent()
                 handleError(it.bmError[0])
             }
         })
