@@ -183,15 +183,16 @@ public class TicketStoragePresenter extends MvpBasePresenter<TicketStorageView>
                     if (isViewAttached()) {
                         getView().showDeviceLostOrStolenError();
                     }
-                    // Logout runs even when no view is attached, and then getView() returns null
-                    // here.
-                    TallatoSDK.logout(getView().getActivityContext());
+                    // Logout only runs while a view is attached, since it needs the view's context.
+                    if (isViewAttached()) {
+                        TallatoSDK.logout(getView().getActivityContext());
+                    }
                     break;
                 case 50020:
                     if (isViewAttached()) {
                         getView().showSessionExpiredError(response.getErrors().get(0).getMessage());
+                        TallatoSDK.logout(getView().getActivityContext());
                     }
-                    TallatoSDK.logout(getView().getActivityContext());
                     break;
                 case 10000:
                     if (isViewAttached()) {
@@ -284,9 +285,13 @@ public class TicketStoragePresenter extends MvpBasePresenter<TicketStorageView>
                         ((UseTicketsActiveFragment) useTicketsFragment).showDeviceLostOrStolenError();
                     }
                 }
-                // Logout runs whether or not a view is attached, and relies on getView() being
-                // non-null.
-                TallatoSDK.logout(getView().getActivityContext());
+                // Logout uses the attached view's context, or the hosting fragment's activity when
+                // no view is attached.
+                if (isViewAttached()) {
+                    TallatoSDK.logout(getView().getActivityContext());
+                } else if (useTicketsFragment != null && useTicketsFragment.getActivity() != null) {
+                    TallatoSDK.logout(useTicketsFragment.getActivity());
+                }
                 break;
             default:
                 if (isViewAttached()) {
