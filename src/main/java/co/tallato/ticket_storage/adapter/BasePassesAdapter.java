@@ -76,8 +76,7 @@ public abstract class BasePassesAdapter
         holder.desc.setText(getEventName(pass));
 
         Calendar expiration = pass.getExpiration();
-        // With no expiration, the expiration view keeps whatever visibility and text a recycled
-        // holder last had.
+        // With no expiration, the expiration view is hidden so a recycled holder shows no date.
         if (expiration != null) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             CharSequence dateString = confHelper.getDateDisplayFormat().format(expiration.getTime
@@ -93,6 +92,8 @@ public abstract class BasePassesAdapter
                 holder.expiration.setText(spannableStringBuilder, TextView
                         .BufferType.SPANNABLE);
             }
+        } else {
+            holder.expiration.setVisibility(View.GONE);
         }
         holder.linearLayoutTicketStorageItemParent.setBackgroundColor(confHelper
                 .getDataThemeBackgroundColor());
