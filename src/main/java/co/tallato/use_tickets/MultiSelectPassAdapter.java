@@ -230,7 +230,11 @@ public class MultiSelectPassAdapter extends RecyclerView.Adapter<MultiSelectPass
     for (int i = 0; i < passes.size(); ++i) {
       // Compares ids ignoring case and replaces every matching row, not just the first.
       if (passes.get(i).getUuid().equalsIgnoreCase(pass.getUuid())) {
-        passes.set(i, pass);
+        Pass old = passes.set(i, pass);
+        int selectedIndex = selectedPasses.indexOf(old);
+        if (selectedIndex != -1) {
+          selectedPasses.set(selectedIndex, pass);
+        }
         notifyItemChanged(i);
       }
     }
