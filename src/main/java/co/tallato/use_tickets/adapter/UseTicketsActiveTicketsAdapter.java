@@ -76,8 +76,9 @@ public class UseTicketsActiveTicketsAdapter extends RecyclerView.Adapter<UseTick
 		String passId = passes.get(position).getLabelName();
 		holder.bind(passId);
 
-		// Rows are appended to the holder's container without clearing it first, so a recycled
-		// holder keeps the rows from its earlier binds.
+		// The holder's container is cleared first, so a recycled holder drops the rows from its
+		// earlier binds.
+		holder.singleProduct.removeAllViews();
 		List<PassViewRowConfiguration> passViewRowConfigurations = confHelper.getOrganizationPassRowConfigs();
 
 		for (PassViewRowConfiguration rowConfig : passViewRowConfigurations) {
