@@ -145,7 +145,7 @@ public class UseTicketsAdapterFareMedium extends RecyclerView.Adapter<FareMedium
 		for (int i = 0; i < fareMedia.size(); i++) {
 			if (fareMedium.getUuid().equalsIgnoreCase(fareMedia.get(i).getUuid())) {
 				fareMedia.set(i, fareMedium);
-				setPasses(fareMedia);
+				setPasses(new ArrayList<>(fareMedia));
 				notifyDataSetChanged();
 				break;
 			}
