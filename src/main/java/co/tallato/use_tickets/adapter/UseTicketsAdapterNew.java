@@ -63,13 +63,13 @@ public class UseTicketsAdapterNew extends RecyclerView.Adapter<SingleItemViewHol
 	}
 
 	/**
-	 * True when some config defines row number 0 with a non-empty item; unlike the bind loop it
-	 * does not skip a null single-item row.
+	 * True when some config defines row number 0 with a non-empty item; like the bind loop it
+	 * skips a null single-item row.
 	 */
 	private boolean isRowZeroPresentInConfig() {
 		List<PassViewRowConfiguration> passViewRowConfigurations = confHelper.getOrganizationPassRowConfigs();
 		for (PassViewRowConfiguration rowConfig : passViewRowConfigurations) {
-			if (null != rowConfig && rowConfig.getSingleItemRowType().getRowNumber() == 0 && !rowConfig.getSingleItemRowType().getItem().isEmpty()) {
+			if (null != rowConfig && null != rowConfig.getSingleItemRowType() && rowConfig.getSingleItemRowType().getRowNumber() == 0 && !rowConfig.getSingleItemRowType().getItem().isEmpty()) {
 				return true;
 			}
 		}
