@@ -282,8 +282,10 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
       itemRowType = doubleItemRowType.getRightItem();
     }
 
-    // Unlike bindFareItem, a null item type here throws a NullPointerException from the string
-    // switch.
+    // As in bindFareItem, a side with no configured item type is left unbound.
+    if (itemRowType == null) {
+      return;
+    }
     switch (itemRowType) {
       case "pass_display_name":
         switch (side) {
@@ -473,15 +475,16 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
         case "products_available":
           if (fareMediumContents != null) {
             // Shows the first fare name with the rest counted in the subvalue, e.g. 5 fares gives
-            // "4 more products"; with exactly 2 the second is not counted. An empty fare list
-            // throws on get(0).
-            if (fareMediumContents.getFares().size() > 2) {
+            // "4 more products". An empty fare list is shown like missing contents.
+            if (fareMediumContents.getFares().size() > 1) {
               setValue(side, R.string.fare_medium_products_available,
                   fareMediumContents.getFares().get(0).getName(),
                   (fareMediumContents.getFares().size() - 1) + " more products");
-            } else {
+            } else if (!fareMediumContents.getFares().isEmpty()) {
               setValue(side, R.string.fare_medium_products_available,
                   fareMediumContents.getFares().get(0).getName());
+            } else {
+              setValue(side, R.string.fare_medium_products_available, null);
             }
           } else {
             setValue(side, R.string.fare_medium_products_available, null);
@@ -491,11 +494,12 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
           setValue(side, R.string.fare_medium_serial_number, fareMedium.getBarcodePayload());
           break;
         case "FARE_PRODUCTS":
-          if (fareMediumContents != null) {
+          if (fareMediumContents != null && !fareMediumContents.getFares().isEmpty()) {
             // Uses the first fare's name as the header text itself, unlike the other cases that
             // use a string resource.
             setValue(side, fareMediumContents.getFares().get(0).getName(),
-                (fareMediumContents.getFares().size() - 1) + " more products");
+                fareMediumContents.getFares().size() > 1
+                    ? (fareMediumContents.getFares().size() - 1) + " more products" : "");
           }
           break;
         case "stored_value":
