@@ -66,7 +66,9 @@ class SingleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The click reads position and passes at click time, not bind time; clickListener must be
         // set first or the lateinit throws.
         card.setOnClickListener {
-            clickListener.onClick(passes[position], selectedOverlay, passes.size)
+            if (passes.isNotEmpty() && position != -1) {
+                clickListener.onClick(passes[position], selectedOverlay, passes.size)
+            }
         }
     }
 
