@@ -20,10 +20,12 @@ public class AccountPhotoActivity extends MasterActivity {
         super.onCreate(savedInstanceState);
         // Highlights the settings entry in the navigation view while this screen shows.
         setNavigationViewCheckedItem("settings");
-        AccountPhotoFragment fragment = new AccountPhotoFragment();
-        // Runs on every onCreate, including after recreation, so a new AccountPhotoFragment
-        // replaces whatever the container held.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+        if (savedInstanceState == null) {
+            AccountPhotoFragment fragment = new AccountPhotoFragment();
+            // Runs only on first creation; after recreation the fragment manager restores
+            // whatever the container held.
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
+        }
     }
 
     @Override
