@@ -143,7 +143,7 @@ public class AccountPhotoFragment extends BaseMvpFragment<AccountPhotoUpload.Vie
         emptyStateLayout.showContent();
         // Statuses are matched as exact strings; any other value, or null, changes no text and
         // keeps whatever was shown before. The photo still loads below.
-        switch (userPhoto.getStatus()) {
+        switch (String.valueOf(userPhoto.getStatus())) {
             case "PENDING":
                 textViewStatus.setText(R.string.pending);
                 textViewStatus.setTextColor(getResources().getColor(R.color.v3_photo_yellow));
