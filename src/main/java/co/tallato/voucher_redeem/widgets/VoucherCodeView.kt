@@ -188,7 +188,7 @@ class VoucherCodeView : ViewGroup, TextWatcher, View.OnFocusChangeListener, View
         if (totalWidth > availableWidth) {
             // Wrapping example: with 300 px available and an xstep of 48, cols is 6, and eight
             // cells need 2 rows.
-            cols = availableWidth / xstep
+            cols = maxOf(1, availableWidth / xstep)
             width = cols * xstep + paddingLeft + paddingRight
             rows = if (count % cols == 0) count / cols else count / cols + 1
             height = rows * ystep + paddingTop + paddingBottom
@@ -259,13 +259,13 @@ class VoucherCodeView : ViewGroup, TextWatcher, View.OnFocusChangeListener, View
         when (inputType) {
             INPUT_TYPE_NUMBER -> {
                 if (maskInput) {
-                    type = InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                    type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
                 }
             }
             INPUT_TYPE_TEXT -> {
                 type = InputType.TYPE_CLASS_TEXT
                 if (maskInput) {
-                    type = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    type = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
         }
