@@ -82,9 +82,8 @@ public class FiltersView extends ViewGroup {
         int spinnerMarginAwareWidth = spinner.getMeasuredWidth() + spinnerParams.leftMargin + spinnerParams.rightMargin;
         int spinnerMarginAwareHeight = spinner.getMeasuredHeight() + spinnerParams.topMargin + spinnerParams.bottomMargin;
 
-        // Widths are summed as if side by side, although onLayout stacks the spinner under the
-        // title.
-        int desiredWidth = getPaddingLeft() + getPaddingRight() + titleMarginAwareWidth + spinnerMarginAwareWidth;
+        // onLayout stacks the spinner under the title, so the wider of the two sets the width.
+        int desiredWidth = getPaddingLeft() + getPaddingRight() + Math.max(titleMarginAwareWidth, spinnerMarginAwareWidth);
         int desiredHeight = getPaddingTop() + getPaddingBottom() + titleMarginAwareHeight + spinnerMarginAwareHeight;
 
         int maxWidth = resolveSize(desiredWidth, widthMeasureSpec);
