@@ -92,11 +92,12 @@ public class EmptyStateLayout extends FrameLayout {
     private String state = CONTENT;
 
     /**
-     * Only the two attribute constructors run init. With this one confHelper is not injected and
-     * theme stays 0.
+     * Only the two attribute constructors run init. With this one theme stays 0.
      */
     public EmptyStateLayout(Context context) {
         super(context);
+        CustomerMobileApp.Companion.getComponent().inject(this);
+        inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public EmptyStateLayout(Context context, AttributeSet attrs) {
