@@ -249,7 +249,7 @@ public class StackViewLayout extends RelativeLayout {
     }
 
     private void setSelectedItem(@NonNull View view) {
-        // Selection is animated only in multi-select mode. Otherwise the click changes nothing.
+        // Multi-select mode runs the multi-select animation. Otherwise the normal selection runs.
         if (multiSelectEnabled) {
             // A running reset or selection is cancelled so its end listeners cannot undo this
             // selection.
@@ -257,6 +257,8 @@ public class StackViewLayout extends RelativeLayout {
                 cancelAnimations();
             }
             doMultiSelectAnimation(view);
+        } else {
+            doNormalSelection(view);
         }
     }
 
