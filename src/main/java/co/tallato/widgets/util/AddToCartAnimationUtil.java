@@ -102,8 +102,7 @@ public class AddToCartAnimationUtil {
     
     /**
      * Copies targetView into a bitmap and overlays it on the decor view at the same screen spot.
-     * It returns true even if the activity is gone, so the animation still starts on a null
-     * imageView.
+     * It returns false if the activity is gone, so the animation is not started.
      */
     private boolean prepare(){
         if(context.get() != null) {
@@ -136,9 +135,10 @@ public class AddToCartAnimationUtil {
                 //Add the image view to the screen (window)
                 decorView.addView(imageView, layoutParams);
             }
+            return true;
         }
         
-        return true;
+        return false;
     }
     
     /**
