@@ -109,10 +109,10 @@ public class AnimationUtil {
     }
     
     /**
-     * The FloatRange says 0 to 255, but View.ALPHA takes values from 0 to 1; this method does not
+     * The FloatRange matches View.ALPHA, which takes values from 0 to 1; this method does not
      * clamp alpha.
      */
-    public static PropertyValuesHolder[] calcPropertyHolderYandAlpha(float translationY, @FloatRange(from = 0, to = 255) float alpha) {
+    public static PropertyValuesHolder[] calcPropertyHolderYandAlpha(float translationY, @FloatRange(from = 0, to = 1) float alpha) {
         return new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, translationY),
                 PropertyValuesHolder.ofFloat(View.ALPHA, alpha)};
         
