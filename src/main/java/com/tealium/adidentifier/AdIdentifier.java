@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.tealium.library.Tealium;
 
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 
 public class AdIdentifier {
@@ -15,8 +15,8 @@ public class AdIdentifier {
 
     private static String adIdentifier;
 
-    private final static Set<String> volatileInstanceNames = new HashSet<>();
-    private final static Set<String> persistentInstanceNames = new HashSet<>();
+    private final static Set<String> volatileInstanceNames = new CopyOnWriteArraySet<>();
+    private final static Set<String> persistentInstanceNames = new CopyOnWriteArraySet<>();
 
     /**
      * Each call starts a new thread. The ID is looked up only once and then cached, but every
@@ -28,8 +28,8 @@ public class AdIdentifier {
             @Override
             public void run() {
                 // The null check and the assignment are not synchronized, so concurrent calls may
-                // each fetch the ID. The sets are also iterated while other threads may add to
-                // them.
+                // each fetch the ID. The sets are copy-on-write, so other threads may add to them
+                // while they are iterated.
                 if (adIdentifier == null) {
                     AdvertisingIdClient.Info adInfo = null;
                     try {
