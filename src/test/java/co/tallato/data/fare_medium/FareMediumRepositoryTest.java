@@ -3,6 +3,7 @@ package co.tallato.data.fare_medium;
 import static co.tallato.data.TestBackend.POST_EXECUTION;
 import static co.tallato.data.TestBackend.THREAD;
 import static co.tallato.data.TestBackend.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import co.tallato.AppTest;
 import co.tallato.data.TestBackend;
 import co.tallato.data.fare_medium.local.FareMediumDbHelper_Factory;
+import co.tallato.data.fare_medium.local.FareMediumLocalEntityStore;
 import co.tallato.data.fare_medium.local.FareMediumLocalEntityStoreImpl_Factory;
 import co.tallato.data.fare_medium.remote.FareMediumRemoteEntityStoreImpl_Factory;
 import co.tallato.data.manage.ManageRepositoryImpl;
@@ -24,6 +26,7 @@ import co.tallato.domain.interactor.manage.CreateVirtualCardUseCase_Factory;
 import co.tallato.domain.interactor.manage.GetFareMediaCategoriesUseCase_Factory;
 import co.tallato.domain.interactor.manage.VirtualCardUseCaseValue;
 import co.tallato.domain.model.fare_medium.FareMedium;
+import co.tallato.domain.model.fare_medium.fare_contents.FareMediumContents;
 import co.tallato.domain.model.manage.FareCategory;
 
 import java.util.ArrayList;
@@ -85,6 +88,17 @@ public class FareMediumRepositoryTest extends AppTest {
 
     assertTrue(hasCard(await(GetFareMedia_Factory.newGetFareMedia(repository, THREAD, POST_EXECUTION, backend.app)
         .getObservable(new UseCase.EmptyRequestValues()))));
+  }
+
+  @Test
+  public void aNewBalanceReplacesTheCachedOne() {
+    backend.signIn("rider@example.com");
+    FareMediumLocalEntityStore cache = FareMediumLocalEntityStoreImpl_Factory.newFareMediumLocalEntityStoreImpl(backend.app,
+        FareMediumDbHelper_Factory.newFareMediumDbHelper(backend.app));
+    await(cache.saveFareMediumContents("card", new FareMediumContents("500", new ArrayList<>())));
+    await(cache.saveFareMediumContents("card", new FareMediumContents("1500", new ArrayList<>())));
+
+    assertEquals("1500", await(cache.getFareMediumContents("card")).getStoredValue());
   }
 
   private static boolean hasCard(List<FareMedium> fareMedia) {
