@@ -53,6 +53,13 @@ public class PushTest extends AccountTest {
     }
 
     @Test
+    public void notificationPushWithDataButNoOrganizationIsShown() {
+        List<Notification> shown = receive("title", "Not ours", "gcm.notification.title", "Welcome", "gcm.notification.body", "Hello");
+        assertEquals(1, shown.size());
+        assertEquals("Welcome", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void notificationPushIsShown() {
         List<Notification> shown = receive("gcm.notification.title", "Welcome", "gcm.notification.body", "Hello");
         assertEquals(1, shown.size());
