@@ -26,8 +26,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** My cards, creating and linking a card, and the products on one card, from the drawer on. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +126,20 @@ public class ManageCardsTest extends AppTest {
         JsonObject card = rider.get("faremedia").getAsJsonArray("fare_mediums").get(0).getAsJsonObject();
         assertEquals("School", card.get("nickname").getAsString());
         assertEquals("Reduced fare", card.get("category").getAsString());
+    }
+
+    @Test
+    public void theCreatedCardsSuccessStaysWhenTheScreenComesBack() throws Exception {
+        ActivityController<CreateOrLinkCardActivity> controller = Robolectric.buildActivity(CreateOrLinkCardActivity.class).setup();
+        Activity create = controller.get();
+        assertTrue(await(create, "Adult"));
+        type(create, R.id.editTextCardNickname, "School");
+        tap(create.findViewById(R.id.buttonCreateVirtualCard));
+        String success = create.getString(R.string.fare_medium_card_added_success_body);
+        assertTrue(await(create, success));
+        controller.pause().resume();
+        AppDriver.until(() -> AppDriver.find(create.getWindow().getDecorView(), create.getString(R.string.loading)) == null);
+        assertTrue(AppDriver.describe(create), await(create, success));
     }
 
     @Test
