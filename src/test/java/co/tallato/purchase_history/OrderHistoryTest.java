@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import backend.BackendServer;
+import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
@@ -33,6 +36,20 @@ public class OrderHistoryTest extends AppTest {
         Intent receipt = Steps.next();
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
         assertEquals(reference, ((Order) receipt.getParcelableExtra("Receipt")).getReferenceNumber());
+    }
+
+    @Test
+    public void aFullPageOffersToLoadMore() throws Exception {
+        Rider rider = Steps.signIn(server.baseUrl(), "fullpage@example.com");
+        BackendServer.setChargesSucceed(true);
+        for (int i = 0; i < OrderHistoryFragment.PER_PAGE; i++) {
+            Steps.buy(rider, Rider.SINGLE_RIDE_A, 1, false);
+        }
+        Activity history = Steps.openFromSettings("Purchase history");
+        RecyclerView list = history.findViewById(R.id.orderHistoryRecView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppDriver.until(() -> history.findViewById(R.id.buttonLoadMore) != null);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.buttonLoadMore).getVisibility());
     }
 
     @Test
