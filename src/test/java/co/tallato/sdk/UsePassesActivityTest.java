@@ -143,6 +143,25 @@ public class UsePassesActivityTest extends AppTest {
     }
 
     @Test
+    public void offlinePassesInUseWithoutACommonEventAreRefused() throws Exception {
+        // The account database outlives a test, so a later access time saved before is undone.
+        TallatoSDK.saveLastAccessTime(RuntimeEnvironment.getApplication(), new GregorianCalendar());
+        signIn(true, Rider.DAY_PASS_A, Rider.SINGLE_RIDE_B);
+        ArrayList<Pass> passes = passes("Zone"), ride = new ArrayList<>();
+        for (Pass p : passes) if (p.getLabelName().contains("Single ride")) ride.add(p);
+        passes.removeAll(ride);
+        offline();
+        use(passes);
+        use(ride);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.until(() -> LocalPassUseDatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getAllQueuedPassUsesFromDB().length > 1);
+        passes.addAll(ride);
+        Activity screen = use(passes);
+        assertEquals(126, result(screen));
+        assertEquals(126, errorCode(screen));
+    }
+
+    @Test
     public void serverRefusalIsReturnedWithItsErrors() throws Exception {
         signIn(false, Rider.BIKE_ADD_ON);
         Activity screen = use(passes("Bike"));
