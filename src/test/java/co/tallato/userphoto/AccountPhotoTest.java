@@ -27,8 +27,10 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -81,5 +83,18 @@ public class AccountPhotoTest extends AccountTest {
         shadowOf(photo).receiveResult(crop.intent, UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("Image too small")));
         AppDriver.run(Duration.ofMillis(300));
         assertTrue(shown(photo), shown(photo).contains("Image too small"));
+    }
+
+    @Test
+    public void guidelinesStayShownWhenTheScreenIsRecreated() throws Exception {
+        Screens.signIn(server.baseUrl(), "photo-recreate@example.com");
+        ActivityController<AccountPhotoActivity> screen = Robolectric.buildActivity(AccountPhotoActivity.class).setup();
+        String upload = screen.get().getString(R.string.account_photo_upload);
+        String next = screen.get().getString(R.string.account_photo_continue);
+        AppDriver.until(() -> shown(screen.get()).contains(upload));
+        Screens.tap(screen.get(), upload);
+        screen.recreate();
+        AppDriver.until(() -> shown(screen.get()).contains(next));
+        assertTrue(shown(screen.get()), shown(screen.get()).contains(next));
     }
 }
