@@ -20,6 +20,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.R
 import co.tallato.add_card.AddPaymentCardActivity
 import co.tallato.add_wallet.AddWalletActivity
+import co.tallato.helpers.AppConstants
 import co.tallato.widgets.emptystateview.EmptyStateLayout
 import co.tallato.widgets.util.ConnectivityLiveData
 import co.tallato.widgets.util.connectionErrorDialog
@@ -217,7 +218,7 @@ class AddPaymentMethodsFragment : Fragment() {
                 }
                 // Card and wallet screens share request code 102; onActivityResult reacts only to
                 // result code 700 from either.
-                startActivityForResult(intent, 102)
+                startActivityForResult(intent, AppConstants.ADD_CARD_REQUEST_CODE)
             }
             "walletpay" -> {
                 val intent = Intent(activity, AddWalletActivity::class.java).apply {
@@ -228,7 +229,7 @@ class AddPaymentMethodsFragment : Fragment() {
                         )
                     )
                 }
-                startActivityForResult(intent, 102)
+                startActivityForResult(intent, AppConstants.ADD_CARD_REQUEST_CODE)
             }
         }
     }
@@ -249,8 +250,8 @@ class AddPaymentMethodsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Result 700 from the card or wallet screen is passed on to this activity's caller, which
         // then finishes.
-        if (requestCode == 102 && resultCode == 700) {
-            activity?.setResult(700, Intent())
+        if (requestCode == AppConstants.ADD_CARD_REQUEST_CODE && resultCode == AppConstants.ADD_CARD_SUCCESS_CODE) {
+            activity?.setResult(AppConstants.ADD_CARD_SUCCESS_CODE, Intent())
             activity?.finish()
         }
     }

@@ -42,6 +42,7 @@ import co.tallato.add_card.validators.TextValidator;
 import co.tallato.add_card.validators.ZipCodeValidator;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.widgets.emptystateview.EmptyStateLayout;
 
@@ -277,7 +278,7 @@ public class PaymentCardFragment extends BaseMvpFragment<AddPaymentCardView, Add
         // flow started. The flag is false when it is missing.
         intent.putExtra("shopping_cart_intent", getActivity().getIntent().getBooleanExtra("shopping_cart_intent", false));
         // The caller checks for result code 700 to learn that a card was added.
-        getActivity().setResult(700, intent);
+        getActivity().setResult(AppConstants.ADD_CARD_SUCCESS_CODE, intent);
         getActivity().finish();
     }
 
@@ -381,7 +382,7 @@ public class PaymentCardFragment extends BaseMvpFragment<AddPaymentCardView, Add
         if (item.getItemId() == R.id.scan) {
             Intent scanIntent = new Intent(getContext(), CardIOActivity.class);
             // The request code 101 must match the check in onActivityResult.
-            startActivityForResult(scanIntent, 101);
+            startActivityForResult(scanIntent, AppConstants.MY_SCAN_REQUEST_CODE);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -390,7 +391,7 @@ public class PaymentCardFragment extends BaseMvpFragment<AddPaymentCardView, Add
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Ignores cancelled scans or scans with no result, and leaves the field untouched. Only
         // the icon is updated here, and the number itself is applied in onResume.
-        if (requestCode == 101 && data != null && data.hasExtra("io.card.payment.scanResult")) {
+        if (requestCode == AppConstants.MY_SCAN_REQUEST_CODE && data != null && data.hasExtra("io.card.payment.scanResult")) {
             CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
             cardNumber = scanResult.getFormattedCardNumber();
             setCardIcon(scanResult.getFormattedCardNumber());

@@ -15,6 +15,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.R
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.domain.model.common.Result
+import co.tallato.helpers.AppConstants
 import co.tallato.widgets.emptystateview.EmptyStateLayout
 import co.tallato.widgets.util.isOnline
 
@@ -66,7 +67,7 @@ class AddWalletFragment : BaseMvvmFragment() {
                     emptyStateLayout.showContent()
                     val data = Intent().putExtra("shopping_cart_intent",
                         activity?.intent?.getBooleanExtra("shopping_cart_intent", false) ?: false)
-                    activity?.setResult(700, data)
+                    activity?.setResult(AppConstants.ADD_CARD_SUCCESS_CODE, data)
                     activity?.finish()
                 }
                 is Result.Failure -> {

@@ -31,6 +31,7 @@ import co.tallato.base.BaseMvpFragment;
 import co.tallato.domain.interactor.autoload.PostAutoloadRequestValues;
 import co.tallato.domain.model.common.Data;
 import co.tallato.domain.model.payments.CreateWalletAutoload;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.DigitsInputFilter;
 import co.tallato.helpers.RxEventBus;
 import co.tallato.payment_methods.PaymentMethodsActivity;
@@ -503,10 +504,10 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
         // 102 and 108 fall through to the shared checks below. Any other request code returns
         // without reloading or showing the dialog.
         switch (requestCode) {
-            case 102:
-            case 108:
+            case AppConstants.ADD_CARD_REQUEST_CODE:
+            case AppConstants.ADD_PAYMENT_METHOD_REQUEST_CODE:
                 break;
-            case 103:
+            case AppConstants.PAYMENT_METHODS_REQUEST_CODE:
                 if (data != null) {
                     if (fareMediumId != null) {
                         presenter.loadAutoload(fareMediumId);
@@ -536,7 +537,7 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
             presenter.loadPayments(organizationUUID);
         }
         // 700 is the result code this screen treats as a card having been added.
-        if (resultCode == 700) {
+        if (resultCode == AppConstants.ADD_CARD_SUCCESS_CODE) {
             showAddCardSuccessDialog();
         }
     }
@@ -736,7 +737,7 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
             case ADD:
                 Intent intent = new Intent(getContext(), AddPaymentCardActivity.class);
                 intent.putExtra("shopping_cart_intent", true);
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, AppConstants.ADD_CARD_REQUEST_CODE);
                 break;
             case CHANGE:
                 Intent intent2 = new Intent(getContext(), PaymentMethodsActivity.class);
@@ -745,7 +746,7 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
                 if(wallet!=null){
                     intent2.putExtra("AUTOLOAD", true);
                 }
-                startActivityForResult(intent2, 103);
+                startActivityForResult(intent2, AppConstants.PAYMENT_METHODS_REQUEST_CODE);
                 break;
             case RETRY:
                 loadPayments();

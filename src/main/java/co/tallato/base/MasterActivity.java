@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.buy_tickets.BuyTicketsActivity;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.model.menu.MenuItem;
@@ -363,7 +364,7 @@ public abstract class MasterActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         Timber.d("onActivityResult() called with: requestCode = [" + requestCode + "], resultCode = [" + resultCode + "], data = [" + data + "]");
         // Result of the Hacon buy tickets flow
-        if (requestCode == 110) {
+        if (requestCode == AppConstants.HAFAS_ACTIVITY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
 
                 Timber.d("Hacon BuyTickets Callback");

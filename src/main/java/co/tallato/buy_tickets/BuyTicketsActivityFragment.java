@@ -29,6 +29,7 @@ import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.product_details.ProductDetailsActivity;
 import co.tallato.schedules.SchedulesActivity;
@@ -685,7 +686,7 @@ public class BuyTicketsActivityFragment extends BaseMvpFragment<BuyTicketsView, 
     public void onCardViewClick(EntityResult entityResult) {
         Intent productDetailsActivityIntent = new Intent(getContext(), ProductDetailsActivity.class);
         productDetailsActivityIntent.putExtra("selected_entity_result", entityResult);
-        startActivityForResult(productDetailsActivityIntent, 104);
+        startActivityForResult(productDetailsActivityIntent, AppConstants.PRODUCT_DETAILS_REQUEST_CODE);
     }
 
     @Override
@@ -693,7 +694,7 @@ public class BuyTicketsActivityFragment extends BaseMvpFragment<BuyTicketsView, 
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 104 matches onCardViewClick. The returned product is marked for merging in
         // onResume.
-        if (requestCode == 104 && data != null) {
+        if (requestCode == AppConstants.PRODUCT_DETAILS_REQUEST_CODE && data != null) {
             entityResult = data.getParcelableExtra("added_entity_result");
             isSharedPrefsUpdated = false;
         }

@@ -18,6 +18,7 @@ import co.tallato.addPaymentMethods.AddPaymentMethodsActivity;
 import co.tallato.add_card.AddPaymentCardActivity;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.helpers.AppConstants;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.Helpers.PaymentMethod;
 import co.tallato.sdk.model.common.Data;
@@ -335,11 +336,11 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
             intent.putStringArrayListExtra("accepted_payments", acceptedPaymentMethods);
             // Request codes 108, 102 and 113 must match the checks in onActivityResult, which
             // reloads the list for each.
-            startActivityForResult(intent, 108);
+            startActivityForResult(intent, AppConstants.ADD_PAYMENT_METHOD_REQUEST_CODE);
         }else{
             Intent intent = new Intent(getActivity(), AddPaymentCardActivity.class);
             intent.putExtra("shopping_cart_intent", getActivity().getIntent().getBooleanExtra("shopping_cart_intent", false));
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, AppConstants.ADD_CARD_REQUEST_CODE);
         }
     }
 
@@ -494,7 +495,7 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
         if(getActivity()!= null){
             Intent intent = new Intent(getActivity(), LoadMoneyWalletActivity.class);
             intent.putExtra("wallet", wallet);
-            startActivityForResult(intent, 113);
+            startActivityForResult(intent, AppConstants.LOAD_MONEY_REQUEST_CODE);
         }
 
     }
@@ -502,14 +503,14 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if( requestCode == 102 || requestCode == 108
-                 || requestCode == 113) {
+        if( requestCode == AppConstants.ADD_CARD_REQUEST_CODE || requestCode == AppConstants.ADD_PAYMENT_METHOD_REQUEST_CODE
+                 || requestCode == AppConstants.LOAD_MONEY_REQUEST_CODE) {
             if (isOnline()) {
                 requestRestart();
             }
              // Result code 700 signals a method was added; the reload above runs regardless of the
              // result code when online.
-             if(resultCode == 700){
+             if(resultCode == AppConstants.ADD_CARD_SUCCESS_CODE){
                  showAddCardSuccessDialog();
              }
         }

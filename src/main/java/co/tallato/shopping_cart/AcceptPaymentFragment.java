@@ -65,6 +65,7 @@ import co.tallato.buy_tickets.BuyTicketsActivity;
 import co.tallato.domain.interactor.product.order.PurchaseRequestValues;
 import co.tallato.domain.model.common.Data;
 import co.tallato.domain.model.order.OfferServe;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.helpers.DigitsInputFilter;
 import co.tallato.helpers.RxEventBus;
@@ -1256,11 +1257,11 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
         if(isAddPaymentMehodsScreenPresent()) {
           Intent payments = new Intent(getContext(), AddPaymentMethodsActivity.class);
           payments.putStringArrayListExtra("accepted_payments", acceptedPaymentMethods);
-          startActivityForResult(payments, 108);
+          startActivityForResult(payments, AppConstants.ADD_PAYMENT_METHOD_REQUEST_CODE);
         } else {
           Intent intent = new Intent(getContext(), AddPaymentCardActivity.class);
           intent.putExtra("shopping_cart_intent", true);
-          startActivityForResult(intent, 102);
+          startActivityForResult(intent, AppConstants.ADD_CARD_REQUEST_CODE);
         }
         analyticsPlatformAdapter.cartAddPaymentsMethod("Shopping Cart");
         break;
@@ -1270,7 +1271,7 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
         intent.putExtra("shopping_cart_intent", true);
         intent.putExtra("organization_UUID", getOrganizationUUIDFromEntities());
         intent.putExtra("reloading_wallet", reloadingWallet == null ? false : true);
-        startActivityForResult(intent, 103);
+        startActivityForResult(intent, AppConstants.PAYMENT_METHODS_REQUEST_CODE);
         analyticsPlatformAdapter.cartChangePaymentsMethod("Shopping Cart");
         break;
       case RETRY:
@@ -1308,19 +1309,19 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
           loadPaymentMethodsIfLoggedIn();
         }
         break;
-      case 102:
-      case 108:
+      case AppConstants.ADD_CARD_REQUEST_CODE:
+      case AppConstants.ADD_PAYMENT_METHOD_REQUEST_CODE:
         if (selectedPaymentMethods.size() == 0) {
           presenter.loadPaymentMethods(getOrganizationUUIDFromEntities());
         }
-        if (resultCode == 700) {
+        if (resultCode == AppConstants.ADD_CARD_SUCCESS_CODE) {
           showAddCardSuccessDialog();
         }
         break;
-      case 111:
+      case AppConstants.PAY_NEAR_ME_WEBVIEW_REQUEST_CODE:
         clearCartAndGoToUseTicketsScreen();
         break;
-      case 103:
+      case AppConstants.PAYMENT_METHODS_REQUEST_CODE:
         if (data != null) {
           ArrayList<PaymentMethod> deletedPaymentList =
               data.getParcelableArrayListExtra("deleted_payment");
@@ -1759,11 +1760,11 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
                   Intent payments = new Intent(getContext(), AddPaymentMethodsActivity.class);
                   payments.putExtra("organization_UUID", getOrganizationUUIDFromEntities());
                   payments.putStringArrayListExtra("accepted_payments", acceptedPaymentMethods);
-                  startActivityForResult(payments, 108);
+                  startActivityForResult(payments, AppConstants.ADD_PAYMENT_METHOD_REQUEST_CODE);
                 } else {
                   Intent intent = new Intent(getContext(), AddPaymentCardActivity.class);
                   intent.putExtra("shopping_cart_intent", true);
-                  startActivityForResult(intent, 102);
+                  startActivityForResult(intent, AppConstants.ADD_CARD_REQUEST_CODE);
                 }
               }).onNegative((dialog, which) -> dialog.dismiss()).show();
         }
@@ -1819,7 +1820,7 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     payments.putExtra("shopping_cart_intent", true);
     payments.putExtra("split_payment", true);
     payments.putParcelableArrayListExtra("selected_card", getSelectedCards());
-    startActivityForResult(payments, 103);
+    startActivityForResult(payments, AppConstants.PAYMENT_METHODS_REQUEST_CODE);
     analyticsPlatformAdapter.cartChangePaymentsMethod("Shopping Cart");
   }
 
@@ -2228,7 +2229,7 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     Intent intent = createRedirectIntent(action + "?" + urlParams);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     if(paymentType == PaymentTypes.PAY_NEAR_ME) {
-      startActivityForResult(intent, 111);
+      startActivityForResult(intent, AppConstants.PAY_NEAR_ME_WEBVIEW_REQUEST_CODE);
     } else {
       startActivity(intent);
     }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import co.tallato.R;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
 import co.tallato.base.MasterActivity;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.widgets.dynamicmenu.MenuClickManager;
 import co.tallato.widgets.util.Util;
@@ -84,7 +85,7 @@ public class NewShoppingCartActivity extends MasterActivity {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         // Request code 110 is not checked in onActivityResult, which only forwards to super.
-        startActivityForResult(intent, 110);
+        startActivityForResult(intent, AppConstants.HAFAS_ACTIVITY_REQUEST_CODE);
     }
 
     @Override

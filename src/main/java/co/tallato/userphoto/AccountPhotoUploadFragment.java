@@ -32,6 +32,7 @@ import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.base.BaseMvpFragment;
 import co.tallato.domain.model.userphoto.UserPhoto;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.widgets.emptystateview.EmptyStateLayout;
 
@@ -187,7 +188,7 @@ public class AccountPhotoUploadFragment extends
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                startActivityForResult(takePictureIntent, 105);
+                startActivityForResult(takePictureIntent, AppConstants.REQUEST_IMAGE_CAPTURE);
             }
         }
     }
@@ -254,7 +255,7 @@ public class AccountPhotoUploadFragment extends
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(
                 Intent.createChooser(intent, getString(R.string.label_select_picture)),
-                106
+                AppConstants.REQUEST_SELECT_PICTURE
         );
     }
 
@@ -284,7 +285,7 @@ public class AccountPhotoUploadFragment extends
         // The order of checks matters: a crop error is matched by resultCode alone before the
         // gallery branch. Uri.fromFile never returns null here, so the else branch can't run, and
         // a null camera path would throw in the File constructor instead.
-        if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             Uri source = Uri.fromFile(new File(presenter.getCameraPhotoPath()));
             if (source != null) {
                 presenter.startCropActivity(this, source);
@@ -309,7 +310,7 @@ public class AccountPhotoUploadFragment extends
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             if (getView() != null) Snackbar.make(getView(), UCrop.getError(data).getMessage(), Snackbar.LENGTH_SHORT).show();
-        } else if (requestCode == 106 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AppConstants.REQUEST_SELECT_PICTURE && resultCode == Activity.RESULT_OK) {
             Uri photoSourceUri = data.getData();
             if (photoSourceUri != null) {
                 presenter.startCropActivity(this, photoSourceUri);

@@ -22,6 +22,7 @@ import co.tallato.authentication.AuthenticationActivity;
 import co.tallato.base.BaseMvpFragment;
 import co.tallato.domain.model.authentication.Formly;
 import co.tallato.formly.adapter.FormlyAdapter;
+import co.tallato.helpers.AppConstants;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.model.common.Address;
 import co.tallato.sdk.model.common.Data;
@@ -136,7 +137,7 @@ public class AccountManagementFragment extends BaseMvpFragment<AccountManagement
                 i.putExtra("EXTRA_KEY_DEFAULT_SCREEN", "DELETE_ACCOUNT");
                 // Request code 114 is matched in onActivityResult to close this screen once the
                 // account is deleted.
-                startActivityForResult(i, 114);
+                startActivityForResult(i, AppConstants.DELETE_ACCOUNT_REQUEST_CODE);
                 break;
             case "update":
                 // Validation is switched on only at the first update press, so fields are not
@@ -346,7 +347,7 @@ public class AccountManagementFragment extends BaseMvpFragment<AccountManagement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 114: delete account request; 102: account deleted
-        if (requestCode == 114
+        if (requestCode == AppConstants.DELETE_ACCOUNT_REQUEST_CODE
                 && (resultCode == Activity.RESULT_OK || resultCode == 102)
                 && getActivity() != null) {
             getActivity().finish();

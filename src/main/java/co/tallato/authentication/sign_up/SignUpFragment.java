@@ -25,6 +25,7 @@ import co.tallato.base.BaseMvpFragment;
 import co.tallato.domain.model.authentication.Formly;
 import co.tallato.domain.model.common.BMError;
 import co.tallato.formly.adapter.FormlyAdapter;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.sdk.TallatoSDK;
 import co.tallato.sdk.model.common.User;
@@ -220,7 +221,7 @@ public class SignUpFragment extends
         intent.putExtra("title", getString(R.string.sign_up));
 
         // Request code 115 must match the check in onActivityResult.
-        startActivityForResult(intent, 115);
+        startActivityForResult(intent, AppConstants.SECURITY_QUESTIONS_REQUEST_CODE);
     }
 
     @Override
@@ -482,7 +483,7 @@ public class SignUpFragment extends
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115) {
+        if (requestCode == AppConstants.SECURITY_QUESTIONS_REQUEST_CODE) {
             handleSecurityResult(resultCode, data);
         }
     }

@@ -20,6 +20,7 @@ import co.tallato.CustomerMobileApp;
 import co.tallato.MainActivity;
 import co.tallato.R;
 import co.tallato.analytics.AnalyticsPlatformAdapter;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.helpers.EmailIntentBuilder;
 import co.tallato.menu.MenuActivity;
@@ -354,7 +355,7 @@ public abstract class AbstractMenuItemAdapter<T extends AbstractMenuItemAdapter.
         // another; result code 110 identifies the return.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("title", menuItem);
-        getActivity().startActivityForResult(intent, 110);
+        getActivity().startActivityForResult(intent, AppConstants.HAFAS_ACTIVITY_REQUEST_CODE);
     }
 
     private void startActivity(Intent intent, Activity activity) {
