@@ -236,7 +236,7 @@ public final class IdentifiersDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase sqlDB = getWritableDatabase(udid);
         String[] columns = new String[] { "mesage" };
         ArrayList<Cursor> alc = new ArrayList<Cursor>(2);
-        MatrixCursor Cursor2= new MatrixCursor(columns);
+        MatrixCursor statusCursor= new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
@@ -245,9 +245,9 @@ public final class IdentifiersDatabaseManager extends SQLiteOpenHelper {
             String maketableString = Query;
             Cursor c = sqlDB.rawQuery( maketableString, null);
 
-            Cursor2.addRow(new Object[] { "Success" });
+            statusCursor.addRow(new Object[] { "Success" });
 
-            alc.set(1,Cursor2);
+            alc.set(1,statusCursor);
             // Result cursor is positioned on its first row before being returned.
             if (null != c && c.getCount() > 0) {
 
@@ -262,15 +262,15 @@ public final class IdentifiersDatabaseManager extends SQLiteOpenHelper {
         } catch(SQLException sqlEx){
             Log.d("printing exception", sqlEx.getMessage());
 
-            Cursor2.addRow(new Object[] { ""+sqlEx.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+sqlEx.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
         }catch(Exception ex){
 
             Log.d("printing exception", ex.getMessage());
 
-            Cursor2.addRow(new Object[] { ""+ex.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+ex.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
 
         }

@@ -442,7 +442,7 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
         //an array list of cursor to save two cursors one has results from the query
         //other cursor stores error message if any errors are triggered
         ArrayList<Cursor> alc = new ArrayList<Cursor>(2);
-        MatrixCursor Cursor2= new MatrixCursor(columns);
+        MatrixCursor statusCursor= new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
@@ -451,9 +451,9 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
             String maketableString = Query;
             Cursor c = sqlDB.rawQuery( maketableString, null);
 
-            Cursor2.addRow(new Object[] { "Success" });
+            statusCursor.addRow(new Object[] { "Success" });
 
-            alc.set(1,Cursor2);
+            alc.set(1,statusCursor);
             if (null != c && c.getCount() > 0) {
 
 
@@ -467,15 +467,15 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
         } catch(SQLException sqlEx){
             Log.d("printing exception", sqlEx.getMessage());
 
-            Cursor2.addRow(new Object[] { ""+sqlEx.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+sqlEx.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
         }catch(Exception ex){
 
             Log.d("printing exception", ex.getMessage());
 
-            Cursor2.addRow(new Object[] { ""+ex.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+ex.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
 
         }

@@ -3341,34 +3341,34 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase SqliteDB = getWritableDatabase(oauthToken);
         String[] columns = new String[]{"mesage"};
         ArrayList<Cursor> alc = new ArrayList<>(2);
-        MatrixCursor Cursor2 = new MatrixCursor(columns);
+        MatrixCursor statusCursor = new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
         try {
             String maxQuery = Query;
             Cursor c = SqliteDB.rawQuery(maxQuery, null);
-            Cursor2.addRow(new Object[]{"Success"});
-            alc.set(1, Cursor2);
+            statusCursor.addRow(new Object[]{"Success"});
+            alc.set(1, statusCursor);
             if (null != c && c.getCount() > 0) {
                 alc.set(0, c);
                 c.moveToFirst();
-                Cursor2.close();
+                statusCursor.close();
                 return alc;
             }
-            Cursor2.close();
+            statusCursor.close();
             return alc;
         } catch (SQLException sqlEx) {
             Log.d("printing exception", sqlEx.getMessage());
-            Cursor2.addRow(new Object[]{"" + sqlEx.getMessage()});
-            alc.set(1, Cursor2);
-            Cursor2.close();
+            statusCursor.addRow(new Object[]{"" + sqlEx.getMessage()});
+            alc.set(1, statusCursor);
+            statusCursor.close();
             return alc;
         } catch (Exception ex) {
             Log.d("printing exception", ex.getMessage());
-            Cursor2.addRow(new Object[]{"" + ex.getMessage()});
-            alc.set(1, Cursor2);
-            Cursor2.close();
+            statusCursor.addRow(new Object[]{"" + ex.getMessage()});
+            alc.set(1, statusCursor);
+            statusCursor.close();
             return alc;
         }
     }

@@ -190,7 +190,7 @@ public final class UserAccountDatabaseManager extends SQLiteOpenHelper {
         //an array list of cursor to save two cursors one has results from the query
         //other cursor stores error message if any errors are triggered
         ArrayList<Cursor> alc = new ArrayList<>(2);
-        MatrixCursor Cursor2= new MatrixCursor(columns);
+        MatrixCursor statusCursor= new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
@@ -199,9 +199,9 @@ public final class UserAccountDatabaseManager extends SQLiteOpenHelper {
             //execute the query results will be save in Cursor c
             Cursor c = sqlDB.rawQuery(maxQuery, null);
 
-            //add value to cursor2
-            Cursor2.addRow(new Object[] { "Success" });
-            alc.set(1,Cursor2);
+            //add value to the status cursor
+            statusCursor.addRow(new Object[] { "Success" });
+            alc.set(1,statusCursor);
             if (null != c && c.getCount() > 0) {
 
                 alc.set(0,c); //add the cursor containing the query results
@@ -215,14 +215,14 @@ public final class UserAccountDatabaseManager extends SQLiteOpenHelper {
         } catch (SQLException sqlEx) {
             Log.d("printing exception", sqlEx.getMessage());
             //if any exceptions are triggered save the error message to cursor an return the arraylist of cursors
-            Cursor2.addRow(new Object[] { ""+sqlEx.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+sqlEx.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
         } catch (Exception ex) {
             Log.d("printing exception", ex.getMessage());
             //if any exceptions are triggered save the error message to cursor an return the arraylist of cursors
-            Cursor2.addRow(new Object[] { ""+ex.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+ex.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
         }
     }

@@ -170,7 +170,7 @@ final class UserDaiuDatabase extends SQLiteOpenHelper {
         //an array list of cursor to save two cursors one has results from the query
         //other cursor stores error message if any errors are triggered
         ArrayList<Cursor> alc = new ArrayList<Cursor>(2);
-        MatrixCursor Cursor2= new MatrixCursor(columns);
+        MatrixCursor statusCursor= new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
@@ -181,10 +181,10 @@ final class UserDaiuDatabase extends SQLiteOpenHelper {
             Cursor c = sqlDB.rawQuery( maxQuery , null);
 
 
-            //add value to cursor2
-            Cursor2.addRow(new Object[] { "Success" });
+            //add value to the status cursor
+            statusCursor.addRow(new Object[] { "Success" });
 
-            alc.set(1,Cursor2);
+            alc.set(1,statusCursor);
             // A zero-row result is left as null at index 0 and that cursor is not closed here.
             if (null != c && c.getCount() > 0) {
 
@@ -198,15 +198,15 @@ final class UserDaiuDatabase extends SQLiteOpenHelper {
         } catch(SQLException sqlEx){
             Log.d("printing exception", sqlEx.getMessage());
             //if any exceptions are triggered save the error message to cursor an return the arraylist
-            Cursor2.addRow(new Object[] { ""+sqlEx.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+sqlEx.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
         } catch(Exception ex){
             Log.d("printing exception", ex.getMessage());
 
             //if any exceptions are triggered save the error message to cursor an return the arraylist
-            Cursor2.addRow(new Object[] { ""+ex.getMessage() });
-            alc.set(1,Cursor2);
+            statusCursor.addRow(new Object[] { ""+ex.getMessage() });
+            alc.set(1,statusCursor);
             return alc;
         }
 
