@@ -242,8 +242,7 @@ public final class IdentifiersDatabaseManager extends SQLiteOpenHelper {
 
 
         try{
-            String maketableString = Query;
-            Cursor c = sqlDB.rawQuery( maketableString, null);
+            Cursor c = sqlDB.rawQuery( Query, null);
 
             statusCursor.addRow(new Object[] { "Success" });
 

@@ -448,8 +448,7 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
 
 
         try{
-            String maketableString = Query;
-            Cursor c = sqlDB.rawQuery( maketableString, null);
+            Cursor c = sqlDB.rawQuery( Query, null);
 
             statusCursor.addRow(new Object[] { "Success" });
 

@@ -325,8 +325,7 @@ public final class NotificationsDatabaseManager extends SQLiteOpenHelper {
 
 
         try{
-            String SQLiteQuery = Query;
-            Cursor c = sqlDB.rawQuery( SQLiteQuery, null );
+            Cursor c = sqlDB.rawQuery( Query, null );
             //add value to the status cursor
             statusCursor.addRow(new Object[] { "Success" });
 

@@ -3346,8 +3346,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         alc.add(null);
 
         try {
-            String maxQuery = Query;
-            Cursor c = SqliteDB.rawQuery(maxQuery, null);
+            Cursor c = SqliteDB.rawQuery(Query, null);
             statusCursor.addRow(new Object[]{"Success"});
             alc.set(1, statusCursor);
             if (null != c && c.getCount() > 0) {

@@ -195,9 +195,8 @@ public final class UserAccountDatabaseManager extends SQLiteOpenHelper {
         alc.add(null);
 
         try{
-            String maxQuery = Query ;
             //execute the query results will be save in Cursor c
-            Cursor c = sqlDB.rawQuery(maxQuery, null);
+            Cursor c = sqlDB.rawQuery(Query, null);
 
             //add value to the status cursor
             statusCursor.addRow(new Object[] { "Success" });

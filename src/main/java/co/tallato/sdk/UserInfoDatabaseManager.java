@@ -278,9 +278,8 @@ public final class UserInfoDatabaseManager extends SQLiteOpenHelper{
 
 
         try{
-            String maxQuery = Query ;
             //execute the query results will be save in Cursor c
-            Cursor c = sqlDB.rawQuery( maxQuery , null);
+            Cursor c = sqlDB.rawQuery( Query , null);
 
 
             //add value to the status cursor
