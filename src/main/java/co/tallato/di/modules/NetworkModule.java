@@ -114,7 +114,7 @@ public class NetworkModule {
     Locale appLocale = Locale.getDefault();
     String defaultAppLocale = appLocale.toLanguageTag();
 
-    Locale temp = null;
+    Locale supportedDefaultLocale = null;
 
     for (SupportedLocale supportedLocale : supportedLocaleList) {
       // Builds a key such as "en_US" to compare against Locale.toString, which uses an underscore
@@ -122,11 +122,11 @@ public class NetworkModule {
       String supported = supportedLocale.getLanguageCode()
           .concat("_" + supportedLocale.getCountryCode());
       if (supported.equals(appLocale.toString()) && supportedLocale.getIsDefault()) {
-        temp = appLocale;
+        supportedDefaultLocale = appLocale;
       }
     }
 
-    if (temp == null) appLocale = Locale.forLanguageTag(defaultAppLocale);
+    if (supportedDefaultLocale == null) appLocale = Locale.forLanguageTag(defaultAppLocale);
     return appLocale.toLanguageTag();
   }
 
