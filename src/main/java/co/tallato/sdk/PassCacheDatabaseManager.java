@@ -1880,9 +1880,9 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                 String[] split_pass_events_uuids = TextUtils.split(pass_events_uuids_csv, ",");
                 ArrayList<PassEvent> passEvent = new ArrayList<>();
                 for (String pass_event_uuid : split_pass_events_uuids) {
-                    PassEvent peii = getPassEvent(pass_event_uuid, uuid);
-                    if (peii != null) {
-                        passEvent.add(peii);
+                    PassEvent cachedEvent = getPassEvent(pass_event_uuid, uuid);
+                    if (cachedEvent != null) {
+                        passEvent.add(cachedEvent);
                     }
                 }
                 String pass_encryptedPayload = cursor.getString(cursor.getColumnIndex(PASS_ENCRYPTED_PAYLOAD));
@@ -2069,9 +2069,9 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             String[] split_pass_events_uuids = TextUtils.split(pass_events_uuids_csv, ",");
             ArrayList<PassEvent> passEvent = new ArrayList<>();
             for (String pass_event_uuid : split_pass_events_uuids) {
-                PassEvent peii = getPassEvent(pass_event_uuid, uuid);
-                if (peii != null) {
-                    passEvent.add(peii);
+                PassEvent cachedEvent = getPassEvent(pass_event_uuid, uuid);
+                if (cachedEvent != null) {
+                    passEvent.add(cachedEvent);
                 }
             }
             String pass_encryptedPayload = cursor.getString(cursor.getColumnIndex(PASS_ENCRYPTED_PAYLOAD));
