@@ -95,8 +95,7 @@ public class AssetParser {
      */
     public Conf loadConf() {
         String json = CustomerMobileApp.withBackendUrl(readAssetFile(CONF));
-        Conf clazz = getGson().fromJson(json, Conf.class);
-        return clazz;
+        return getGson().fromJson(json, Conf.class);
     }
 
     /**

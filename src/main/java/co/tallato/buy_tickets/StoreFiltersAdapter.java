@@ -93,8 +93,7 @@ public class StoreFiltersAdapter extends RecyclerView.Adapter<StoreFiltersViewHo
                 // Counting only the real values hides the trailing placeholder from the dropdown
                 // while it stays selectable by index. Example: 3 values plus a placeholder give
                 // count 3, and selection 3 shows the placeholder.
-                int count = values.size();
-                return count;
+                return values.size();
             }
 
             // To style the Default View of the Spinner based on ConfHelper

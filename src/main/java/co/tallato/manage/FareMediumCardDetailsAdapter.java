@@ -52,9 +52,7 @@ public class FareMediumCardDetailsAdapter extends RecyclerView.Adapter<FareMediu
 
         View cardView = inflater.inflate(R.layout.fare_media_card_details_item, parent, false);
 
-        FareMediumCardDetailsViewHolder viewHolder = new FareMediumCardDetailsViewHolder(cardView);
-
-        return viewHolder;
+        return new FareMediumCardDetailsViewHolder(cardView);
     }
 
     @Override

@@ -45,9 +45,7 @@ public class FaresAdapter extends RecyclerView.Adapter<FaresAdapter.FareViewHold
 
         View cardView = inflater.inflate(R.layout.fare_item, parent, false);
 
-        FareViewHolder viewHolder = new FareViewHolder(cardView);
-
-        return viewHolder;
+        return new FareViewHolder(cardView);
     }
 
     @Override

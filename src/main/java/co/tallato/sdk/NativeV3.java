@@ -1088,9 +1088,7 @@ interface NativeV3 {
             Gson gson = gsonBuilder.create();
             String confJson = readAssetFile(CONF);
 
-            Conf result = gson.fromJson(confJson, Conf.class);
-
-            return result;
+            return gson.fromJson(confJson, Conf.class);
         }
 
         private String readAssetFile(@NonNull String fileName) {

@@ -1299,8 +1299,7 @@ public final class TallatoSDK {
         protected static String getPassUuidFromToken(String url) {
             // Takes the text after the last "/"; a URL with no slash is returned whole and a
             // trailing slash gives an empty string.
-            String passString = url.substring(url.lastIndexOf("/") + 1);
-            return passString;
+            return url.substring(url.lastIndexOf("/") + 1);
         }
 
         /**

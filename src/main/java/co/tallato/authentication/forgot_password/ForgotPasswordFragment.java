@@ -50,8 +50,7 @@ public class ForgotPasswordFragment extends BaseMvpFragment<ForgotPassword.View,
     private FormlyAdapter formlyAdapter;
 
     public static ForgotPasswordFragment newInstance() {
-        ForgotPasswordFragment passwordFragment = new ForgotPasswordFragment();
-        return passwordFragment;
+        return new ForgotPasswordFragment();
     }
 
     @BindView(R.id.forgot_password_list)

@@ -186,8 +186,7 @@ public class NotificationLocalEntityStoreImpl extends SQLCipherLocalStore implem
             open();
             Cursor cursor = database.rawQuery(query, new String[]{id});
             // mapToOne determines what is emitted when no row matches.
-            Notification notification = mapToOne(cursor, notificationMapperFunction);
-            return notification;
+            return mapToOne(cursor, notificationMapperFunction);
         });
     }
 
