@@ -536,8 +536,8 @@ public class PaymentCardFragment extends BaseMvpFragment<AddPaymentCardView, Add
     private void initZipPostalValidator() {
         // The arguments 10 and 3 are kept as given. The LengthFilter separately limits input to 10
         // characters.
-        zipCodeValidator = new ZipCodeValidator(10, 3);
-        editTextZipCode.setFilters(new InputFilter[]{zipCodeValidator, new InputFilter.LengthFilter(10)});
+        zipCodeValidator = new ZipCodeValidator(AppConstants.MAX_CARD_ZIP_POSTAL_CODE_LENGTH, AppConstants.MINIMUM_CARD_ZIP_POSTAL_CODE_LENGTH);
+        editTextZipCode.setFilters(new InputFilter[]{zipCodeValidator, new InputFilter.LengthFilter(AppConstants.MAX_CARD_ZIP_POSTAL_CODE_LENGTH)});
         editTextZipCode.addTextChangedListener(zipCodeValidator);
         editTextZipCode.addTextChangedListener(new TextWatcherHelper() {
             @Override
@@ -573,7 +573,7 @@ public class PaymentCardFragment extends BaseMvpFragment<AddPaymentCardView, Add
     private void initAddressValidator() {
         addressValidator = new EmptyValidator();
         // A street address is limited to 30 characters.
-        editTextAddress.setFilters(new InputFilter[]{addressValidator, new InputFilter.LengthFilter(30)});
+        editTextAddress.setFilters(new InputFilter[]{addressValidator, new InputFilter.LengthFilter(AppConstants.MAX_CARD_ADDRESS_LENGTH)});
         editTextAddress.addTextChangedListener(addressValidator);
         editTextAddress.addTextChangedListener(new TextWatcherHelper() {
             @Override

@@ -42,6 +42,7 @@ import co.tallato.authentication.sign_in.SignInFragment;
 import co.tallato.authentication.sign_up.SignUpFragment;
 import co.tallato.base.BaseMvpFragment;
 import co.tallato.domain.model.authentication.Formly;
+import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.helpers.RatingAndFeedBackHelper;
 import co.tallato.sdk.Api.ApiUtility;
@@ -929,11 +930,11 @@ public class SignInSelectionFragment extends BaseMvpFragment<SignIn.View, SignIn
     }
 
     private boolean isLessThanMinLength(String pass) {
-        return TextUtils.isEmpty(pass) || pass.length() < 6;
+        return TextUtils.isEmpty(pass) || pass.length() < AppConstants.MIN_PASSWORD_LENGTH;
     }
 
     private boolean isGreaterThanMaxLength(String pass) {
-        return pass != null && pass.length() > 20;
+        return pass != null && pass.length() > AppConstants.MAX_PASSWORD_LENGTH;
     }
 
     /**
