@@ -354,10 +354,10 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(V3HtmlViewImpl.this.getActivity());
                 builder.setMessage(R.string.login_popup_notification_error_ssl_cert_invalid);
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
