@@ -3,6 +3,7 @@ package co.tallato.sdk;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -299,7 +300,8 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setTextZoom(100);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebViewClient(new WebViewClient() {
 
             boolean showActivationWarning = false;
