@@ -405,7 +405,9 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    V3HtmlViewImpl.this.webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    if (getActivity() != null) {
+                        V3HtmlViewImpl.this.webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    }
                 }
             }, 700);
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,7 +17,9 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import co.tallato.AppDriver;
 import co.tallato.AppTest;
@@ -67,6 +70,18 @@ public class ActivationTest extends AppTest {
         assertEquals("USING", TicketsDriver.passStatus(rider, "Zone A"));
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:indicateActivation("));
         assertEquals("", TicketsDriver.dialogText());
+    }
+
+    @Test
+    public void leavingTheTemplatePageAtOnceClosesIt() throws Exception {
+        TicketsDriver.activate(hub, "Single ride, Zone A");
+        Intent next = AppDriver.awaitStartedActivity(Duration.ofSeconds(30));
+        ActivityController<V3_Activity> v3 = Robolectric.buildActivity(V3_Activity.class, next).setup();
+        assertTrue(v3.get().getSupportFragmentManager().getFragments().get(0) instanceof V3HtmlViewImpl);
+        v3.get().onBackPressed();
+        v3.pause().stop().destroy();
+        AppDriver.run(Duration.ofSeconds(1));
+        assertTrue(v3.get().isDestroyed());
     }
 
     @Test
