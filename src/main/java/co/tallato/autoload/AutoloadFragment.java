@@ -58,10 +58,10 @@ import rx.subscriptions.CompositeSubscription;
 public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Presenter> implements Autoload.View {
 
     /**
-     * Static fields are written by newInstance. They survive across instances and are not restored
-     * through fragment arguments, so every later instance reads the most recent values.
+     * Read from the arguments newInstance writes, so each instance, also a restored one, keeps its
+     * own fare medium and wallet.
      */
-    private static String fareMediumId;
+    private String fareMediumId;
     private static final int LOADING = 0;
     private static final int ADD = 1;
     private static final int CHANGE = 2;
@@ -133,7 +133,7 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
 
     private String organizationUUID;
     private List<PaymentMethod> selectedPaymentMethods = new ArrayList<>();
-    private static Wallet wallet;
+    private Wallet wallet;
     private WalletAutoLoadConfig walletAutoLoadConfig;
     private WalletAutoLoadThresholdConfig walletAutoLoadThresholdConfig;
     private boolean isAutoloadAvailable = false;
@@ -145,9 +145,12 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
      * non-null wallet selects the wallet flow on load, save and delete.
      */
     public static AutoloadFragment newInstance(String fareMediumId, Wallet wallet) {
-        AutoloadFragment.fareMediumId = fareMediumId;
-        AutoloadFragment.wallet = wallet;
-        return new AutoloadFragment();
+        Bundle args = new Bundle();
+        args.putString("fare_media_id", fareMediumId);
+        args.putParcelable("wallet", wallet);
+        AutoloadFragment fragment = new AutoloadFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -170,6 +173,8 @@ public class AutoloadFragment extends BaseMvpFragment<Autoload.View, Autoload.Pr
         super.onViewCreated(view, savedInstanceState);
 
         organizationUUID = getActivity().getIntent().getStringExtra("organization_UUID");
+        fareMediumId = getArguments().getString("fare_media_id");
+        wallet = getArguments().getParcelable("wallet");
 
         if (fareMediumId != null) {
             presenter.loadAutoload(fareMediumId);

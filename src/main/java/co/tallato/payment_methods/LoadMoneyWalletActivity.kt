@@ -38,7 +38,7 @@ class LoadMoneyWalletActivity : TabsActivity() {
         acceptPaymentFragment.arguments = acceptPaymentFragmentBundle
         fragmentsForTabs.add(acceptPaymentFragment)
         val autoloadFragment = AutoloadFragment.newInstance(null, wallet)
-        val autoloadFragmentBundle = Bundle()
+        val autoloadFragmentBundle = autoloadFragment.arguments!!
         autoloadFragmentBundle.putString("title", getString(R.string.autoload_title))
         autoloadFragment.arguments = autoloadFragmentBundle
         fragmentsForTabs.add(autoloadFragment)

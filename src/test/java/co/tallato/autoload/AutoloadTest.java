@@ -67,4 +67,19 @@ public class AutoloadTest extends AppTest {
         Activity load = LoadMoneyTest.loadMoney(Steps.signIn(server.baseUrl(), "autoload-wallet@example.com"));
         assertEquals(View.GONE, LoadMoneyTest.tab(load, AutoloadFragment.class).findViewById(R.id.buttonDeleteAutoload).getVisibility());
     }
+
+    @Test
+    public void aWalletsAutoloadOpenedMeanwhileLeavesTheCardsSaveOnTheCard() throws Exception {
+        Rider rider = Steps.signIn(server.baseUrl(), "autoload-card-then-wallet@example.com");
+        String card = Screens.virtualCard(rider, "Commute");
+        Activity autoload = forCard(rider, card);
+        LoadMoneyTest.loadMoney(rider);
+        ((RadioButton) autoload.findViewById(R.id.radioButtonAmountThirty)).setChecked(true);
+        ((RadioButton) autoload.findViewById(R.id.radioButtonBalanceTen)).setChecked(true);
+        autoload.findViewById(R.id.buttonSaveAutoload).performClick();
+        AppDriver.run(Duration.ofSeconds(2));
+        JsonObject saved = rider.get("orders/autoloads?faremedia_id=" + card).getAsJsonObject("autoload");
+        assertEquals(3000, saved.get("autoload_value").getAsInt());
+        assertEquals(1000, saved.get("autoload_thresholdvalue").getAsInt());
+    }
 }
