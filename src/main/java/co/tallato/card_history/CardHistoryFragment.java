@@ -44,10 +44,10 @@ public class CardHistoryFragment extends BaseMvpFragment<CardHistory.View, CardH
 
     private CardHistoryAdapter cardHistoryAdapter;
     /**
-     * Static, so the fare medium is shared by all instances and is lost if the process restarts
-     * and the fragment is recreated without newInstance.
+     * Read from the arguments newInstance writes, so each instance, also a restored one, keeps its
+     * own fare medium.
      */
-    private static FareMedium fareMedium;
+    private FareMedium fareMedium;
     private int pageIndex = 0;
     private boolean isLoading = false;
     private boolean hasTransactions = false;
@@ -93,9 +93,11 @@ public class CardHistoryFragment extends BaseMvpFragment<CardHistory.View, CardH
 
     public static CardHistoryFragment newInstance(FareMedium fareMedium ) {
 
-        // The argument goes into a static field rather than into the fragment's arguments.
-        CardHistoryFragment.fareMedium = fareMedium;
-        return new CardHistoryFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("fare_media", fareMedium);
+        CardHistoryFragment fragment = new CardHistoryFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -106,6 +108,7 @@ public class CardHistoryFragment extends BaseMvpFragment<CardHistory.View, CardH
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        fareMedium = getArguments().getParcelable("fare_media");
 
         textViewFareMediaNickname.setText(fareMedium.getNickname());
         textViewId.setText(String.format(textViewId.getContext().getString(co.tallato.R.string.fare_medium_id), fareMedium.getPrintedCardNumber()));
