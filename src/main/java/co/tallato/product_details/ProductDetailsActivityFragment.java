@@ -301,11 +301,11 @@ public class ProductDetailsActivityFragment extends BaseFragment {
     }
 
     String message =
-        "2131820763"
+        getString(R.string.buy_tickets_start_new_order_message_1)
             + "\""
             + activeChange
             + "\""
-            + "2131820764";
+            + getString(R.string.buy_tickets_start_new_order_message_2);
 
     // Confirming still adds the product; the caller is then responsible for the cart from the
     // other organization.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
+import co.tallato.sdk.model.config.ChildOrganization;
 
 import java.time.Duration;
 
@@ -77,5 +79,24 @@ public class StoreTest extends AppTest {
         controller.resume();
         AppDriver.run(Duration.ofSeconds(1));
         assertEquals("2", ((TextView) store.findViewById(R.id.tv_cart_count)).getText().toString());
+    }
+
+    @Test
+    public void addingAProductOfAnotherOrganizationNamesTheCartsOrganization() throws Exception {
+        ChildOrganization ferries = new ChildOrganization();
+        ferries.setUuid("ferry-org");
+        ferries.setDisplayName("Harbour Ferries");
+        CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().add(ferries);
+        Shop.signIn(server.baseUrl(), "store4@example.com");
+        Activity store = Shop.store();
+        Shop.pick(store, 0, 0);
+        Shop.pick(store, 1, 0);
+        Shop.tap(store, "Single ride, Zone A");
+        Activity details = AppDriver.start(AppDriver.awaitStartedActivity(Duration.ofSeconds(5)));
+        PreferenceManager.getDefaultSharedPreferences(details).edit()
+                .putString("entity_result_list", "[{\"organization\":{\"legacy_uuid\":\"ferry-org\"}}]").commit();
+        Shop.click(details, R.id.btn_add_to_cart);
+        String dialog = Shop.dialog();
+        assertTrue(dialog, dialog.contains("Your cart has items from \"Harbour Ferries\". Starting a new order will empty your cart."));
     }
 }
