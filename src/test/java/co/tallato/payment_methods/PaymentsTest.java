@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 
 import co.tallato.AppTest;
 import co.tallato.Rider;
@@ -43,5 +44,21 @@ public class PaymentsTest extends AppTest {
         assertEquals(103, Steps.resultCode(payments));
         Intent result = shadowOf(payments).getResultIntent();
         assertEquals(uuid, ((Card) result.getParcelableArrayListExtra("selected_card").get(0)).getUuid());
+    }
+
+    @Test
+    public void aChosenDefaultCardIsStillDefaultAfterItsResultIsParceled() throws Exception {
+        Rider rider = Steps.signIn(server.baseUrl(), "default@example.com");
+        Steps.saveCard(rider, "4111111111111111");
+        Activity payments = Steps.open(new Intent(RuntimeEnvironment.getApplication(), PaymentMethodsActivity.class)
+                .putExtra("shopping_cart_intent", true));
+        payments.findViewById(co.tallato.flamingo.R.id.linearLayout).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(payments).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(Card.class.getClassLoader());
+        assertTrue(((Card) delivered.getParcelableArrayListExtra("selected_card").get(0)).getDefault());
     }
 }

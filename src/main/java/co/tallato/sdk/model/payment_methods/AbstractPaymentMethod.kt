@@ -9,10 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 abstract class AbstractPaymentMethod : PaymentMethod {
     @SerializedName("is_default")
-    private var isDefault: Boolean = false
+    protected var isDefault: Boolean = false
 
     /**
-     * Read-only view so callers cannot change the flag; only deserialization sets it.
+     * Read-only view so callers cannot change the flag; only deserialization and a subclass
+     * rebuilding itself from a parcel set it.
      */
     val default: Boolean
         get() = isDefault

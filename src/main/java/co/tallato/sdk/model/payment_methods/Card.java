@@ -37,8 +37,8 @@ public class Card extends AbstractPaymentMethod implements Parcelable {
     }
 
     /**
-     * Only eight fields cross a parcel. cvv and amount are not written, so after unparceling cvv
-     * is null and amount is 0.
+     * Only eight fields and the inherited default flag cross a parcel. cvv and amount are not
+     * written, so after unparceling cvv is null and amount is 0.
      */
     protected Card(Parcel in) {
         uuid = in.readString();
@@ -50,6 +50,7 @@ public class Card extends AbstractPaymentMethod implements Parcelable {
         // Booleans travel as a single byte, 1 for true and 0 for false, matching writeToParcel.
         cvvRequired = in.readByte() != 0;
         accepted = in.readByte() != 0;
+        setDefault(in.readByte() != 0);
     }
 
     public static final Creator<Card> CREATOR = new Creator<Card>() {
@@ -201,6 +202,7 @@ public class Card extends AbstractPaymentMethod implements Parcelable {
         dest.writeString(expirationDate);
         dest.writeByte((byte) (cvvRequired ? 1 : 0));
         dest.writeByte((byte) (accepted ? 1 : 0));
+        dest.writeByte((byte) (getDefault() ? 1 : 0));
     }
 
 
