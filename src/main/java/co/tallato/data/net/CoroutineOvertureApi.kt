@@ -41,7 +41,10 @@ interface CoroutineOvertureApi {
 
     // Gets the specific list for payment methods
     @GET("/payment_methods")
-    fun getPaymentMethodsAsync(): Deferred<BMResponse>
+    fun getPaymentMethodsAsync(
+        @Query("oauth_token") oAuthToken: String,
+        @Query("organization_uuid") organizationUuid: String?
+    ): Deferred<BMResponse>
 
     // Gets a page of the receipts list
     @GET("/orders")

@@ -49,8 +49,8 @@ class PaymentsRepositoryImpl @Inject constructor(
         return remoteStore.getPaymentMethods(organizationUUID)
     }
 
-    override fun getPaymentMethodsAsync(): Deferred<BMResponse> {
-        return remoteStore.getPaymentMethodsAsync()
+    override fun getPaymentMethodsAsync(oauthToken: String, organizationUUID: String?): Deferred<BMResponse> {
+        return remoteStore.getPaymentMethodsAsync(oauthToken, organizationUUID)
     }
 
     /**

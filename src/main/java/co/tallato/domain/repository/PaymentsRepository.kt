@@ -49,7 +49,7 @@ interface PaymentsRepository : Repository {
 
     fun updateAutoloadForWallet(createWalletAutoload: CreateWalletAutoload): Observable<Data>
 
-    fun getPaymentMethodsAsync(): Deferred<BMResponse>
+    fun getPaymentMethodsAsync(oauthToken: String, organizationUUID: String?): Deferred<BMResponse>
 
     fun createWalletAsync(wallet: Wallet):  Deferred<BMResponse>
 

@@ -25,7 +25,7 @@ interface PaymentsRemoteEntityStore : RemoteEntityStore {
     /**
      * Unlike getPaymentMethods, this returns the whole BMResponse, not just its Data.
      */
-    fun getPaymentMethodsAsync(): Deferred<BMResponse>
+    fun getPaymentMethodsAsync(oauthToken: String, organizationUUID: String?): Deferred<BMResponse>
 
     fun addPayPalAccount(jsonObject: JsonObject): Observable<Data>
 

@@ -42,8 +42,8 @@ class PaymentsRemoteEntityStoreImpl @Inject constructor(
      * The Deferred comes straight from the coroutine API, so callers must await it and deal with
      * any error themselves.
      */
-    override fun getPaymentMethodsAsync(): Deferred<BMResponse> =
-        coroutineOvertureApi.getPaymentMethodsAsync()
+    override fun getPaymentMethodsAsync(oauthToken: String, organizationUUID: String?): Deferred<BMResponse> =
+        coroutineOvertureApi.getPaymentMethodsAsync(oauthToken, organizationUUID)
 
     override fun addPayPalAccount(jsonObject: JsonObject): Observable<Data> {
         return overtureRestApi.addPayPalAccount(jsonObject)

@@ -58,9 +58,12 @@ class GetPaymentMethodsUseCase @Inject constructor(
         // observer goes away.
         GlobalScope.launch {
             try {
-                // This path ignores requestValues and uses the repository's async call, unlike
-                // buildObservable.
-                val bmResponse = repository.getPaymentMethodsAsync().await()
+                // Like buildObservable, this path sends the request's token and organization, but
+                // through the repository's async call.
+                val bmResponse = repository.getPaymentMethodsAsync(
+                    requestValues!!.oauthToken,
+                    requestValues.organizationUUID
+                ).await()
                 if(hasErrors(bmResponse)){
                     liveData.postValue(Result.Failure(getErrorList(bmResponse)))
                 }else{
