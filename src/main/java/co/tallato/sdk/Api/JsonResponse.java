@@ -17,8 +17,8 @@ public class JsonResponse {
         json_response_body_obj = new JSONObject();
     }
     /**
-     * Invalid JSON is logged and replaced by an empty object, so later getters return empty
-     * results instead of throwing.
+     * Invalid JSON is logged and replaced by an empty object, so later getters do not throw, and
+     * getErrors reports the missing data.
      */
     public JsonResponse(String json_string) {
         try {
@@ -72,6 +72,7 @@ public class JsonResponse {
                 JSONObject jsonobj = new JSONObject();
                 jsonobj.put("code", 0);
                 jsonobj.put("message", "Did not receive the necessary data. Please try again.");
+                errors.put(jsonobj);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -83,10 +84,12 @@ public class JsonResponse {
     private void setErrors(JSONArray errors) throws JSONException { json_response_body_obj.put("errors", errors); }
     /**
      * The new error is appended to whatever getErrors returned, which may be an array taken from
-     * data.responses. That array is then stored under the top-level "errors" key.
+     * data.responses, but not to the missing-data error of a body without "errors". That array is
+     * then stored under the top-level "errors" key.
      */
     public void addError(int code, String message) {
         try {
+            if (!json_response_body_obj.has("errors")) setErrors(new JSONArray());
             JSONArray errors = getErrors();
             JSONObject json_error_obj = new JSONObject();
             json_error_obj.put("code", code);
