@@ -55,10 +55,10 @@ class SimpleItemRowHolder extends BaseItemRowHolder {
     @Override
     public void bindFareMedium(FareMedium fareMedium) {
 
-        // A null item makes the string switch throw NullPointerException. Items other than
-        // "display_name" leave the text unchanged.
+        // A null item, like any item other than "display_name", leaves the text unchanged.
         String item = simpleItemRowType.getItem();
 
+        if (item == null) return;
         switch (item) {
 
             case "display_name":

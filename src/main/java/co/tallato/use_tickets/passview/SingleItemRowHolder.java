@@ -163,8 +163,8 @@ public class SingleItemRowHolder extends BaseItemRowHolder {
         FareMediumContents fareMediumContents = fareMedium.getFareMediumContents();
         applyTheme();
 
-        // A switch on a String throws NullPointerException if the item is null. An unmatched key
-        // leaves the views as they were.
+        // A null item, like an unmatched key, leaves the views as they were.
+        if (singleItemRowType.getItem() == null) return;
         switch (singleItemRowType.getItem()) {
             case "display_name":
                 textPassImage.setVisibility(View.GONE);
