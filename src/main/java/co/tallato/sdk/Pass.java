@@ -217,6 +217,7 @@ public class Pass implements Parcelable {
         allowedPhotoStatuses = new ArrayList<>();
         in.readList(allowedPhotoStatuses, String.class.getClassLoader());
         theme = in.readParcelable(Theme.class.getClassLoader());
+        kapschPayload = in.readParcelable(KapschPayload.class.getClassLoader());
         lockedReason = in.readInt();
         lockedDescriptionRes = in.readInt();
         uicNlPayload = in.readString();
@@ -279,6 +280,7 @@ public class Pass implements Parcelable {
         out.writeString(frenchParentLabelName);
         out.writeList(allowedPhotoStatuses);
         out.writeParcelable(theme,flags);
+        out.writeParcelable(kapschPayload, flags);
         out.writeInt(lockedReason);
         out.writeInt(lockedDescriptionRes);
         out.writeString(uicNlPayload);
