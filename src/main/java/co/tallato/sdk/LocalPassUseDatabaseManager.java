@@ -268,9 +268,9 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
     }
 
     /**
-     * deletes all pass events from the db
+     * deletes the pass events up to the given row id, those a batch has sent, from the db
      */
-    protected void deleteAllRowFromQueuedPassUsesTable() {
+    protected void deleteAllRowFromQueuedPassUsesTable(long lastSentId) {
 
         // Relies on the singleton already existing; a null context is only tolerated after
         // initialisation.
@@ -280,12 +280,23 @@ final class LocalPassUseDatabaseManager extends SQLiteOpenHelper {
 
             SQLiteDatabase writeableDatabase = database.getWritableDatabase(aiiValue);
 
-            writeableDatabase.delete(QUEUED_PASS_USES_TABLE, null, null);
+            writeableDatabase.delete(QUEUED_PASS_USES_TABLE, "id <= ?", new String[]{String.valueOf(lastSentId)});
 
         } catch (Exception e) {
             Log.d(TAG, "Error " + e.getMessage());
 
         }
+    }
+
+    /**
+     * Id of the newest queued pass use, 0 when none is queued
+     */
+    protected long getLastQueuedPassUseId() {
+        Cursor cursor = LocalPassUseDatabaseManager.getInstance(null).getReadableDatabase(aiiValue)
+                .rawQuery("select max(id) from " + QUEUED_PASS_USES_TABLE, null);
+        long lastId = cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        cursor.close();
+        return lastId;
     }
 
     /**

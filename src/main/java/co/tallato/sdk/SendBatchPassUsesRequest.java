@@ -18,6 +18,7 @@ final class SendBatchPassUsesRequest implements JsonRestRequestListener{
 
     private static final String TAG = SendBatchPassUsesRequest.class.getName();
     private Context context;
+    private long lastSentId;
 
     public interface SendBatchPassCallback {
         void onFinish();
@@ -33,6 +34,8 @@ final class SendBatchPassUsesRequest implements JsonRestRequestListener{
                 // The flag is raised before sync starts, so the failure branches must lower it
                 // again.
                 TallatoSDK.SDKUtility.setPassUseBatchSyncInProgress(true);
+                // Only the rows queued up to now go in this batch, so only they are deleted after.
+                lastSentId = LocalPassUseDatabaseManager.getInstance(context).getLastQueuedPassUseId();
                 LocalPassUseDatabaseManager.getInstance(context).sendQueuedPassUsesToServer(context, this);
             } catch (JSONException e) {
                 TallatoSDK.SDKUtility.setPassUseBatchSyncInProgress(false);
@@ -47,10 +50,11 @@ final class SendBatchPassUsesRequest implements JsonRestRequestListener{
         Log.d(TAG, "Sync success");
         // Evict all caches once pass usage has been synced.
         PassCacheManager.get().evictAll();
-        // The flag is cleared before the local rows are deleted; pass uses stay stored after an
-        // error response, so a later sync resends them.
+        // The sent rows are deleted before the flag is cleared, so a sync that starts once it
+        // clears does not send them again; pass uses queued since, and all after an error
+        // response, stay stored, so a later sync sends them.
+        LocalPassUseDatabaseManager.getInstance(context).deleteAllRowFromQueuedPassUsesTable(lastSentId);
         TallatoSDK.SDKUtility.setPassUseBatchSyncInProgress(false);
-        LocalPassUseDatabaseManager.getInstance(context).deleteAllRowFromQueuedPassUsesTable();
     }
 
     @Override

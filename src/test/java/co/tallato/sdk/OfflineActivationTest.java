@@ -14,6 +14,8 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import co.tallato.AppDriver;
 import co.tallato.AppTest;
 import co.tallato.R;
 import co.tallato.Rider;
+import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.ticket_storage.TicketStorageActivity;
 import co.tallato.use_tickets.TicketsDriver;
 import co.tallato.use_tickets.UseTicketsActivity;
@@ -92,5 +95,25 @@ public class OfflineActivationTest extends AppTest {
         new SendBatchPassUsesRequest(RuntimeEnvironment.getApplication()).execute();
         TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Zone B")));
         assertEquals("USING", TicketsDriver.passStatus(rider, "Zone B"));
+    }
+
+    @Test
+    public void aUseQueuedWhileTheBatchIsSentIsSentLater() throws Exception {
+        rider.buy(false, Rider.SINGLE_RIDE_A, Rider.SINGLE_RIDE_B);
+        String zoneA = TicketsDriver.pass(rider, "Zone A").get("uuid").getAsString();
+        String zoneB = TicketsDriver.pass(rider, "Zone B").get("uuid").getAsString();
+        LocalPassUseDatabaseManager queue = LocalPassUseDatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+        queue.insertRowIntoQueuedPassUsesTable(zoneB, UUID.randomUUID().toString(),
+                ApiUtility.getSFromCalendar(Calendar.getInstance()), "0.0", "0.0", 0);
+        new SendBatchPassUsesRequest(RuntimeEnvironment.getApplication()).execute();
+        // Zone A is used while the batch with Zone B's use is on its way.
+        queue.insertRowIntoQueuedPassUsesTable(zoneA, UUID.randomUUID().toString(),
+                ApiUtility.getSFromCalendar(Calendar.getInstance()), "0.0", "0.0", 0);
+        TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Zone B")));
+        AppDriver.until(() -> !TallatoSDK.SDKUtility.isPassUseBatchSyncInProgress());
+
+        new SendBatchPassUsesRequest(RuntimeEnvironment.getApplication()).execute();
+        TicketsDriver.until(() -> "USING".equals(TicketsDriver.passStatus(rider, "Zone A")));
+        assertEquals("USING", TicketsDriver.passStatus(rider, "Zone A"));
     }
 }
