@@ -18,6 +18,7 @@ import co.tallato.sdk.schedules.ScheduleItem;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -174,7 +175,8 @@ public interface SchedulesViewPresenter {
             values.setDestinationId(selectedDestId);
             values.setDate(selectedDate);
 
-            // Errors are ignored, so the previous stop times stay displayed if this request fails.
+            // On error an empty list is shown, so stop times from an earlier selection never stay
+            // displayed as if they were current.
             getSchedules.singleExecute(values, new SingleSubscriber<List<Schedule>>() {
                 @Override
                 public void onSuccess(List<Schedule> stopTimes) {
@@ -185,6 +187,9 @@ public interface SchedulesViewPresenter {
 
                 @Override
                 public void onError(Throwable error) {
+                    if (isViewAttached()) {
+                        getView().displayStopTimes(new ArrayList<>());
+                    }
                 }
             });
         }
