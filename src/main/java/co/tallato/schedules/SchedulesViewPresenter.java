@@ -148,7 +148,8 @@ public interface SchedulesViewPresenter {
             GTFSRequestValues values = new GTFSRequestValues();
             values.setOriginId(startStop.getIdentifier());
 
-            // Failures are swallowed, so on error the destination list on screen stays as it was.
+            // On error an empty list is shown, so destinations of an earlier origin never stay on
+            // screen.
             getDestinationStops.singleExecute(values, new SingleSubscriber<List<Stop>>() {
 
                 @Override
@@ -160,6 +161,9 @@ public interface SchedulesViewPresenter {
 
                 @Override
                 public void onError(Throwable error) {
+                    if (isViewAttached()) {
+                        getView().displayDestinationStops(new ArrayList<>());
+                    }
                 }
             });
         }
