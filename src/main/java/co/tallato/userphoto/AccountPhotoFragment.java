@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.domain.model.common.BMError;
 import co.tallato.domain.model.userphoto.UserPhoto;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.widgets.emptystateview.EmptyStateLayout;
@@ -181,5 +182,11 @@ public class AccountPhotoFragment extends BaseMvpFragment<AccountPhotoUpload.Vie
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imageViewPhoto);
+    }
+
+    @Override
+    public void showError(String message) {
+        emptyStateLayout.showContent();
+        handleError(new BMError(0, message));
     }
 }

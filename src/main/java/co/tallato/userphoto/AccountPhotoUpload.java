@@ -39,6 +39,8 @@ public interface AccountPhotoUpload {
         void setUserPhotoMissing();
 
         void setUserPhoto(UserPhoto userPhoto);
+
+        void showError(String message);
     }
 
     /**
@@ -130,8 +132,8 @@ public interface AccountPhotoUpload {
         }
 
         /**
-         * On success the view pops back past the guidelines entry. On failure the error is only
-         * logged and the loading state is left as it is.
+         * On success the view pops back past the guidelines entry. On failure the view ends its
+         * loading state and shows the error.
          */
         void uploadUserPhoto(String photoPath) {
             setUserPhoto.execute(
@@ -145,6 +147,7 @@ public interface AccountPhotoUpload {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e.getMessage());
+                            showError(e);
                         }
 
                         @Override
@@ -195,6 +198,10 @@ public interface AccountPhotoUpload {
 
         private void setUserPhotoNotAvailable() {
             if (isViewAttached()) getView().setUserPhotoMissing();
+        }
+
+        private void showError(Throwable e) {
+            if (isViewAttached()) getView().showError(e.getMessage());
         }
     }
 }

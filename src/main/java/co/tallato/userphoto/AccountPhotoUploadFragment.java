@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.domain.model.common.BMError;
 import co.tallato.domain.model.userphoto.UserPhoto;
 import co.tallato.helpers.AppConstants;
 import co.tallato.helpers.ConfHelper;
@@ -394,5 +395,11 @@ public class AccountPhotoUploadFragment extends
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imageViewPhoto);
+    }
+
+    @Override
+    public void showError(String message) {
+        emptyStateLayout.showContent();
+        handleError(new BMError(0, message));
     }
 }

@@ -19,6 +19,7 @@ import co.tallato.menu.AccountTest;
 import co.tallato.menu.Screens;
 import co.tallato.menu.TaskStackShadow;
 
+import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -62,6 +63,18 @@ public class AccountPhotoTest extends AccountTest {
         return file;
     }
 
+    /** Signs in on another device and changes the password there, which ends this device's session. */
+    private static void changePasswordElsewhere(String email) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", email);
+        login.addProperty("password", "secret123");
+        String other = Rider.call(server.baseUrl(), "POST", "users/login", null, login).get("oauth_token").getAsString();
+        JsonObject change = new JsonObject();
+        change.addProperty("current_password", "secret123");
+        change.addProperty("new_password", "secret456");
+        Rider.call(server.baseUrl(), "PUT", "users/change_password", other, change);
+    }
+
     @Test
     public void croppedPhotoIsUploadedAndShownPending() throws Exception {
         Activity photo = uploadScreen("photo@example.com");
@@ -74,6 +87,21 @@ public class AccountPhotoTest extends AccountTest {
         Screens.tap(photo, photo.getString(R.string.account_photo_upload));
         AppDriver.run(Duration.ofSeconds(3));
         assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.pending)));
+    }
+
+    @Test
+    public void failedUploadEndsTheLoadingAndShowsTheError() throws Exception {
+        Activity photo = uploadScreen("photo-upload-fails@example.com");
+        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        jpeg(new File(output.getPath()));
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        AppDriver.run(Duration.ofMillis(300));
+        changePasswordElsewhere("photo-upload-fails@example.com");
+        Screens.tap(photo, photo.getString(R.string.account_photo_upload));
+        AppDriver.until(() -> AppDriver.dialogText().contains("Your session has expired."));
+        assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("Your session has expired."));
+        assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.confirm_your_photo)));
     }
 
     @Test
