@@ -100,8 +100,8 @@ public class AccountPhotoFragment extends BaseMvpFragment<AccountPhotoUpload.Vie
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Shows a loading state until the presenter reports back through setUserPhoto or
-        // setUserPhotoMissing, which both switch to content.
+        // Shows a loading state until the presenter reports back through setUserPhoto,
+        // setUserPhotoMissing or showError, which all switch to content.
         emptyStateLayout.showLoading(R.drawable.camera_material, R.string.loading);
         textViewTitle.setTextColor(confHelper.getBackgroundThemePrimaryTextColor());
         textViewDescription.setTextColor(confHelper.getBackgroundThemePrimaryTextColor());

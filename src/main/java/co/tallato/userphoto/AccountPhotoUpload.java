@@ -166,7 +166,7 @@ public interface AccountPhotoUpload {
                 }
 
                 // Only the no-photo status marks the photo as missing. Every other error,
-                // including other TallatoException codes, is silently dropped.
+                // including other TallatoException codes, is shown by the view.
                 @Override
                 public void onError(Throwable e) {
                     // 60602: the user has no photo yet
@@ -174,6 +174,8 @@ public interface AccountPhotoUpload {
                             ((TallatoException) e).getStatusCode() == 60602) {
                         setUserPhotoNotAvailable();
                         Timber.e(e.getMessage());
+                    } else {
+                        showError(e);
                     }
                 }
 

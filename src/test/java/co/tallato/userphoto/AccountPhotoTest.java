@@ -114,6 +114,16 @@ public class AccountPhotoTest extends AccountTest {
     }
 
     @Test
+    public void failedLoadEndsTheLoadingAndShowsTheError() throws Exception {
+        Screens.signIn(server.baseUrl(), "photo-load-fails@example.com");
+        changePasswordElsewhere("photo-load-fails@example.com");
+        Activity photo = Robolectric.buildActivity(AccountPhotoActivity.class).setup().get();
+        AppDriver.until(() -> AppDriver.dialogText().contains("Your session has expired."));
+        assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("Your session has expired."));
+        assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.account_photo_title)));
+    }
+
+    @Test
     public void guidelinesStayShownWhenTheScreenIsRecreated() throws Exception {
         Screens.signIn(server.baseUrl(), "photo-recreate@example.com");
         ActivityController<AccountPhotoActivity> screen = Robolectric.buildActivity(AccountPhotoActivity.class).setup();
