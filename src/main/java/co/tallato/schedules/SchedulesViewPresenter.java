@@ -18,6 +18,7 @@ import co.tallato.sdk.schedules.ScheduleItem;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -147,7 +148,8 @@ public interface SchedulesViewPresenter {
             GTFSRequestValues values = new GTFSRequestValues();
             values.setOriginId(startStop.getIdentifier());
 
-            // Failures are swallowed, so on error the destination list on screen stays as it was.
+            // On error an empty list is shown, so destinations of an earlier origin never stay on
+            // screen.
             getDestinationStops.singleExecute(values, new SingleSubscriber<List<Stop>>() {
 
                 @Override
@@ -159,6 +161,9 @@ public interface SchedulesViewPresenter {
 
                 @Override
                 public void onError(Throwable error) {
+                    if (isViewAttached()) {
+                        getView().displayDestinationStops(new ArrayList<>());
+                    }
                 }
             });
         }
@@ -174,7 +179,8 @@ public interface SchedulesViewPresenter {
             values.setDestinationId(selectedDestId);
             values.setDate(selectedDate);
 
-            // Errors are ignored, so the previous stop times stay displayed if this request fails.
+            // On error an empty list is shown, so stop times from an earlier selection never stay
+            // displayed as if they were current.
             getSchedules.singleExecute(values, new SingleSubscriber<List<Schedule>>() {
                 @Override
                 public void onSuccess(List<Schedule> stopTimes) {
@@ -185,6 +191,9 @@ public interface SchedulesViewPresenter {
 
                 @Override
                 public void onError(Throwable error) {
+                    if (isViewAttached()) {
+                        getView().displayStopTimes(new ArrayList<>());
+                    }
                 }
             });
         }

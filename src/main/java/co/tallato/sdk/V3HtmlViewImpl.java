@@ -3,6 +3,7 @@ package co.tallato.sdk;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -299,7 +300,8 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setTextZoom(100);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(
+                (webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebViewClient(new WebViewClient() {
 
             boolean showActivationWarning = false;
@@ -354,10 +356,10 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(V3HtmlViewImpl.this.getActivity());
                 builder.setMessage(R.string.login_popup_notification_error_ssl_cert_invalid);
-                builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -403,7 +405,9 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter>
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    V3HtmlViewImpl.this.webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    if (getActivity() != null) {
+                        V3HtmlViewImpl.this.webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    }
                 }
             }, 700);
         }

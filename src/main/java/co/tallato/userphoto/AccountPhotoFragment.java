@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import co.tallato.CustomerMobileApp;
 import co.tallato.R;
 import co.tallato.base.BaseMvpFragment;
+import co.tallato.domain.model.common.BMError;
 import co.tallato.domain.model.userphoto.UserPhoto;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.widgets.emptystateview.EmptyStateLayout;
@@ -99,8 +100,8 @@ public class AccountPhotoFragment extends BaseMvpFragment<AccountPhotoUpload.Vie
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Shows a loading state until the presenter reports back through setUserPhoto or
-        // setUserPhotoMissing, which both switch to content.
+        // Shows a loading state until the presenter reports back through setUserPhoto,
+        // setUserPhotoMissing or showError, which all switch to content.
         emptyStateLayout.showLoading(R.drawable.camera_material, R.string.loading);
         textViewTitle.setTextColor(confHelper.getBackgroundThemePrimaryTextColor());
         textViewDescription.setTextColor(confHelper.getBackgroundThemePrimaryTextColor());
@@ -181,5 +182,11 @@ public class AccountPhotoFragment extends BaseMvpFragment<AccountPhotoUpload.Vie
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imageViewPhoto);
+    }
+
+    @Override
+    public void showError(String message) {
+        emptyStateLayout.showContent();
+        handleError(new BMError(0, message));
     }
 }

@@ -39,6 +39,8 @@ public interface AccountPhotoUpload {
         void setUserPhotoMissing();
 
         void setUserPhoto(UserPhoto userPhoto);
+
+        void showError(String message);
     }
 
     /**
@@ -130,8 +132,8 @@ public interface AccountPhotoUpload {
         }
 
         /**
-         * On success the view pops back past the guidelines entry. On failure the error is only
-         * logged and the loading state is left as it is.
+         * On success the view pops back past the guidelines entry. On failure the view ends its
+         * loading state and shows the error.
          */
         void uploadUserPhoto(String photoPath) {
             setUserPhoto.execute(
@@ -145,6 +147,7 @@ public interface AccountPhotoUpload {
                         @Override
                         public void onError(Throwable e) {
                             Timber.e(e.getMessage());
+                            showError(e);
                         }
 
                         @Override
@@ -163,7 +166,7 @@ public interface AccountPhotoUpload {
                 }
 
                 // Only the no-photo status marks the photo as missing. Every other error,
-                // including other TallatoException codes, is silently dropped.
+                // including other TallatoException codes, is shown by the view.
                 @Override
                 public void onError(Throwable e) {
                     // 60602: the user has no photo yet
@@ -171,6 +174,8 @@ public interface AccountPhotoUpload {
                             ((TallatoException) e).getStatusCode() == 60602) {
                         setUserPhotoNotAvailable();
                         Timber.e(e.getMessage());
+                    } else {
+                        showError(e);
                     }
                 }
 
@@ -195,6 +200,10 @@ public interface AccountPhotoUpload {
 
         private void setUserPhotoNotAvailable() {
             if (isViewAttached()) getView().setUserPhotoMissing();
+        }
+
+        private void showError(Throwable e) {
+            if (isViewAttached()) getView().showError(e.getMessage());
         }
     }
 }
