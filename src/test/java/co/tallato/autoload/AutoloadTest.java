@@ -77,7 +77,7 @@ public class AutoloadTest extends AppTest {
         ((RadioButton) autoload.findViewById(R.id.radioButtonAmountThirty)).setChecked(true);
         ((RadioButton) autoload.findViewById(R.id.radioButtonBalanceTen)).setChecked(true);
         autoload.findViewById(R.id.buttonSaveAutoload).performClick();
-        AppDriver.run(Duration.ofSeconds(2));
+        AppDriver.until(() -> AppDriver.dialogText().contains(autoload.getString(R.string.success)));
         JsonObject saved = rider.get("orders/autoloads?faremedia_id=" + card).getAsJsonObject("autoload");
         assertEquals(3000, saved.get("autoload_value").getAsInt());
         assertEquals(1000, saved.get("autoload_thresholdvalue").getAsInt());
