@@ -40,6 +40,17 @@ public class CardHistoryTest extends AppTest {
     }
 
 
+    /** Orders a stored value load onto the fare card, paid with the saved card. */
+    private static void loadValue(Rider rider, String savedCard, String fareCard, int amount) throws Exception {
+        JsonObject order = json("payment_type", "STORED_CARD");
+        JsonArray payments = new JsonArray();
+        payments.add(json("card_uuid", savedCard));
+        order.add("items", new JsonArray());
+        order.add("payments", payments);
+        order.add("stored_value", json("faremedia_id", fareCard, "amount", amount));
+        Rider.call(rider.base, "POST", "orders", rider.token, order);
+    }
+
     @Test
     public void cardHistoryListsTheCardsTransactions() throws Exception {
         Rider rider = Rider.signUp(server.baseUrl(), "history" + System.nanoTime() + "@example.org");
@@ -47,13 +58,7 @@ public class CardHistoryTest extends AppTest {
         BackendServer.setChargesSucceed(true);
         String saved = Rider.call(rider.base, "POST", "cards", rider.token, json("card_number", "4111111111111111",
                 "expiration_month", 12, "expiration_year", 2099, "cvv2", "123")).getAsJsonObject("card").get("uuid").getAsString();
-        JsonObject order = json("payment_type", "STORED_CARD");
-        JsonArray payments = new JsonArray();
-        payments.add(json("card_uuid", saved));
-        order.add("items", new JsonArray());
-        order.add("payments", payments);
-        order.add("stored_value", json("faremedia_id", card, "amount", 1500));
-        Rider.call(rider.base, "POST", "orders", rider.token, order);
+        loadValue(rider, saved, card, 1500);
         Screens.signIn(rider);
 
         Activity cards = Screens.fromDrawer(Screens.hub(), "My cards");
@@ -90,13 +95,7 @@ public class CardHistoryTest extends AppTest {
             String card = Screens.virtualCard(rider, c == 0 ? "Commute" : "Weekend");
             // Ten loads fill the first card's first page; the second card's eleventh is on its next page.
             for (int i = 0; i < 10 + c; i++) {
-                JsonObject order = json("payment_type", "STORED_CARD");
-                JsonArray payments = new JsonArray();
-                payments.add(json("card_uuid", saved));
-                order.add("items", new JsonArray());
-                order.add("payments", payments);
-                order.add("stored_value", json("faremedia_id", card, "amount", 500));
-                Rider.call(rider.base, "POST", "orders", rider.token, order);
+                loadValue(rider, saved, card, 500);
             }
             histories[c] = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CardHistoryActivity.class)
                     .putExtra("fare_media", new FareMedium(card, "Virtual", c == 0 ? "Commute" : "Weekend", null, 220, card,

@@ -63,6 +63,17 @@ public class AccountPhotoTest extends AccountTest {
         return file;
     }
 
+    /** The upload screen after the crop screen has returned a photo. */
+    private static Activity croppedPhoto(String email) throws Exception {
+        Activity photo = uploadScreen(email);
+        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        jpeg(new File(output.getPath()));
+        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        AppDriver.run(Duration.ofMillis(300));
+        return photo;
+    }
+
     /** Signs in on another device and changes the password there, which ends this device's session. */
     private static void changePasswordElsewhere(String email) throws Exception {
         JsonObject login = new JsonObject();
@@ -77,12 +88,7 @@ public class AccountPhotoTest extends AccountTest {
 
     @Test
     public void croppedPhotoIsUploadedAndShownPending() throws Exception {
-        Activity photo = uploadScreen("photo@example.com");
-        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        jpeg(new File(output.getPath()));
-        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        AppDriver.run(Duration.ofMillis(300));
+        Activity photo = croppedPhoto("photo@example.com");
         assertTrue(shown(photo), shown(photo).contains(photo.getString(R.string.confirm_your_photo)));
         Screens.tap(photo, photo.getString(R.string.account_photo_upload));
         AppDriver.run(Duration.ofSeconds(3));
@@ -91,12 +97,7 @@ public class AccountPhotoTest extends AccountTest {
 
     @Test
     public void failedUploadEndsTheLoadingAndShowsTheError() throws Exception {
-        Activity photo = uploadScreen("photo-upload-fails@example.com");
-        IntentForResult crop = shadowOf(photo).getNextStartedActivityForResult();
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        jpeg(new File(output.getPath()));
-        shadowOf(photo).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
-        AppDriver.run(Duration.ofMillis(300));
+        Activity photo = croppedPhoto("photo-upload-fails@example.com");
         changePasswordElsewhere("photo-upload-fails@example.com");
         Screens.tap(photo, photo.getString(R.string.account_photo_upload));
         AppDriver.until(() -> AppDriver.dialogText().contains("Your session has expired."));
